@@ -1,0 +1,43 @@
+package flc.ast.databinding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+
+import androidx.annotation.NonNull;
+import androidx.databinding.ViewDataBinding;
+
+import com.stark.imgedit.view.CropImageView;
+import com.stark.imgedit.view.imagezoom.ImageViewTouch;
+
+import stark.common.basic.view.StkTextView;
+
+/**
+ * Keeps the crop screen's views. Each final field is assigned once from the subclass's bindings
+ * array.
+ */
+public abstract class ActivityPicTailorBinding extends ViewDataBinding {
+    @NonNull
+    public final RelativeLayout rootLayout;
+    @NonNull
+    public final CropImageView cropImageView;
+    @NonNull
+    public final ImageView imageView;
+    @NonNull
+    public final StkTextView titleText;
+    @NonNull
+    public final ImageViewTouch imageTouchView;
+
+    /**
+     * The parameters follow the order of the field declarations, not the slot numbers.
+     * _localFieldCount is 0, so no fields are observed.
+     */
+    public ActivityPicTailorBinding(Object _bindingComponent, View _root, int _localFieldCount, RelativeLayout rootLayout, CropImageView cropImageView, ImageView imageView, StkTextView titleText, ImageViewTouch imageTouchView) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.rootLayout = rootLayout;
+        this.cropImageView = cropImageView;
+        this.imageView = imageView;
+        this.titleText = titleText;
+        this.imageTouchView = imageTouchView;
+    }
+}
