@@ -12,8 +12,7 @@ import android.view.WindowManager;
 import java.math.BigDecimal;
 import java.math.RoundingMode;
 
-import util.DensityUtil;
-import util.ScaleConfig;
+import stark.common.basic.utils.DensityUtil;
 
 public abstract class BaseScaleView extends View {
     public final String className = this.getClass().getName();
@@ -46,7 +45,6 @@ public abstract class BaseScaleView extends View {
         this.referenceSizePx = DensityUtil.dip2px(this.context, 54);
         // 54 dp is spread over 2000 units; at density 2, 108 px / 2000 = 0.054 px per unit.
         float second = DensityUtil.dip2px(this.context, 54) / 2000f;
-        int configValue = ScaleConfig.value;
         // truncated to three decimal places
         oneSecondsPx = new BigDecimal(second).setScale(3, RoundingMode.DOWN).floatValue();
 

@@ -25,7 +25,7 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
-import util.BitmapUtils;
+import com.blankj.utilcode.util.ImageUtils;
 
 import stark.common.basic.utils.RxUtil;
 
@@ -55,14 +55,14 @@ public class MakeActivity extends BaseAc<ActivityMakeBinding> {
         switch (makeType) {
             case 22:
                 mDataBinding.tvMakePixelW.setText("295px / 25mm");
-                mDataBinding.tvMakePixelH.setText("413px / 55mm");
+                mDataBinding.tvMakePixelH.setText("413px / 35mm");
                 break;
             case 23:
                 mDataBinding.tvMakePixelW.setText("413px / 35mm");
                 mDataBinding.tvMakePixelH.setText("579px / 49mm");
                 break;
             case 24:
-                mDataBinding.tvMakePixelW.setText("295px / 22mm");
+                mDataBinding.tvMakePixelW.setText("260px / 22mm");
                 mDataBinding.tvMakePixelH.setText("377px / 32mm");
                 break;
             case 25:
@@ -120,16 +120,16 @@ public class MakeActivity extends BaseAc<ActivityMakeBinding> {
 
                     // Captures flMake as drawn, so the saved PNG includes the background colour
                     // picked from the palette.
-                    Bitmap bitmapFromView = BitmapUtils.getBitmapFromView(mDataBinding.flMake);
+                    Bitmap bitmapFromView = ImageUtils.view2Bitmap(mDataBinding.flMake);
                     //save bitmap
-                    File aimFile = BitmapUtils.saveBitmap(bitmapFromView, Bitmap.CompressFormat.PNG);
+                    File aimFile = ImageUtils.save2Album(bitmapFromView, Bitmap.CompressFormat.PNG);
                     emitter.onNext(aimFile);
                 }
 
                 @Override
                 public void accept(File file) {
                     dismissDialog();
-                    ToastUtils.d(R.string.save_album_success);
+                    ToastUtils.showShort(R.string.save_album_success);
                 }
             });
         }
@@ -149,11 +149,11 @@ public class MakeActivity extends BaseAc<ActivityMakeBinding> {
     }
 
     private void getTextData() {
-        ColorTextHelper.addTextColor("#438EDB", mTextBeanList);
-        ColorTextHelper.addTextColor("#00BFF3", mTextBeanList);
-        ColorTextHelper.addTextColor("#FFFFFF", mTextBeanList);
-        ColorTextHelper.addTextColor("#FF0000", mTextBeanList);
-        ColorTextHelper.addTextColor("#D9001B", mTextBeanList);
+        ColorTextHelper.addColor("#438EDB", mTextBeanList);
+        ColorTextHelper.addColor("#00BFF3", mTextBeanList);
+        ColorTextHelper.addColor("#FFFFFF", mTextBeanList);
+        ColorTextHelper.addColor("#FF0000", mTextBeanList);
+        ColorTextHelper.addColor("#D9001B", mTextBeanList);
         // tmpPos is 0 here, so the first colour is applied as background and highlighted before
         // setList, keeping highlight and frame in step.
         mDataBinding.flMake.setBackgroundColor(Color.parseColor(mTextBeanList.get(tmpPos).getTextColor()));

@@ -18,7 +18,7 @@ import app.imagepiece.ImagePiece;
 import flc.ast.BaseAc;
 import flc.ast.databinding.ActivityPicCutBinding;
 
-import geometry.MatrixHelper;
+import matrix.MatrixHelper;
 
 import io.reactivex.rxjava3.core.ObservableEmitter;
 
@@ -26,7 +26,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.ExecutionException;
 
-import util.BitmapUtils;
+import com.blankj.utilcode.util.ImageUtils;
 
 import stark.common.basic.utils.DensityUtil;
 import stark.common.basic.utils.RxUtil;
@@ -68,11 +68,11 @@ public class PicCutActivity extends BaseAc<ActivityPicCutBinding> {
                 if (bitmap != null) {
                     mResultBitmap = bitmap;
                     mDataBinding.ivPicCutImage.setImageBitmap(mResultBitmap);
-                    mDataBinding.ivPicCutImage.setDisplayType(ImageViewTouchBase.c.FIT_TO_SCREEN);
+                    mDataBinding.ivPicCutImage.setDisplayType(ImageViewTouchBase.DisplayType.FIT_TO_SCREEN);
                     // Scaling is turned off so the image matrix stays the fit-to-screen one that
                     // the crop mapping relies on.
                     mDataBinding.ivPicCutImage.setScaleEnabled(false);
-                    mDataBinding.ivPicCutImage.post(new ImageLoadedRunnable(this));
+                    mDataBinding.ivPicCutImage.post(new ImageLoadedRunnable(PicCutActivity.this));
                 }
             }
         });
@@ -126,7 +126,7 @@ public class PicCutActivity extends BaseAc<ActivityPicCutBinding> {
                     float[] data = new float[9];
                     imageViewMatrix.getValues(data);
                     MatrixHelper helper = new MatrixHelper(data).normalize();
-                    float[] values = helper.getMatrixValues();
+                    float[] values = helper.toValues();
                     Matrix m = new Matrix();
                     m.setValues(values);
                     m.mapRect(bounds);
@@ -167,7 +167,7 @@ public class PicCutActivity extends BaseAc<ActivityPicCutBinding> {
                     for (ImagePiece piece : mImageSplitList) {
                         Bitmap b = piece.bitmap;
                         //save bitmap
-                        BitmapUtils.saveBitmap(b, Bitmap.CompressFormat.PNG);
+                        ImageUtils.save2Album(b, Bitmap.CompressFormat.PNG);
                     }
 
                     // Emitted only after all pieces are saved, so the success toast follows the
@@ -178,7 +178,7 @@ public class PicCutActivity extends BaseAc<ActivityPicCutBinding> {
                 @Override
                 public void accept(Boolean aBoolean) {
                     dismissDialog();
-                    ToastUtils.d(R.string.save_album_success);
+                    ToastUtils.showShort(R.string.save_album_success);
                 }
             });
         }

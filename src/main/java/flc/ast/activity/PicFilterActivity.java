@@ -27,7 +27,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.ExecutionException;
 
-import util.BitmapUtils;
+import com.blankj.utilcode.util.ImageUtils;
 
 import stark.common.basic.utils.DensityUtil;
 import stark.common.basic.utils.RxUtil;
@@ -71,7 +71,7 @@ public class PicFilterActivity extends BaseAc<ActivityPicFilterBinding> {
                 if (bitmap != null) {
                     mResultBitmap = bitmap;
                     mDataBinding.ivPicFilterImage.setImageBitmap(mResultBitmap);
-                    mDataBinding.ivPicFilterImage.setDisplayType(ImageViewTouchBase.c.FIT_TO_SCREEN);
+                    mDataBinding.ivPicFilterImage.setDisplayType(ImageViewTouchBase.DisplayType.FIT_TO_SCREEN);
                 }
             }
         });
@@ -99,14 +99,14 @@ public class PicFilterActivity extends BaseAc<ActivityPicFilterBinding> {
                 public void doBackground(ObservableEmitter<File> emitter) {
                     // Saves tmpBitmap, the last filtered result, not the unfiltered mResultBitmap;
                     // tmpBitmap is set only once a filter item has been applied.
-                    File aimFile = BitmapUtils.saveBitmap(tmpBitmap, Bitmap.CompressFormat.PNG);
+                    File aimFile = ImageUtils.save2Album(tmpBitmap, Bitmap.CompressFormat.PNG);
                     emitter.onNext(aimFile);
                 }
 
                 @Override
                 public void accept(File file) {
                     dismissDialog();
-                    ToastUtils.d(R.string.save_album_success);
+                    ToastUtils.showShort(R.string.save_album_success);
                 }
             });
         }

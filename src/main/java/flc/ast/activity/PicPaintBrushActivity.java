@@ -18,14 +18,14 @@ import com.stark.imgedit.view.imagezoom.ImageViewTouchBase;
 
 import cszf.mypzxj.sjcnc.R;
 
-import textcolor.ColorTextHelper;
+import colortext.ColorTextHelper;
 
 import flc.ast.BaseAc;
 import flc.ast.adapter.PicTextAdapter;
 import flc.ast.bean.TextBean;
 import flc.ast.databinding.ActivityPicPaintBrushBinding;
 
-import matrixutil.MatrixHelper;
+import matrix.MatrixHelper;
 
 import io.reactivex.rxjava3.core.ObservableEmitter;
 
@@ -34,7 +34,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.ExecutionException;
 
-import imageutil.BitmapUtils;
+import com.blankj.utilcode.util.ImageUtils;
 
 import stark.common.basic.utils.DensityUtil;
 import stark.common.basic.utils.RxUtil;
@@ -192,7 +192,7 @@ public class PicPaintBrushActivity extends BaseAc<ActivityPicPaintBrushBinding> 
                 @Override
                 public void accept(File file) {
                     dismissDialog();
-                    ToastUtils.d(R.string.save_album_success);
+                    ToastUtils.showShort(R.string.save_album_success);
                 }
 
                 @Override
@@ -224,7 +224,7 @@ public class PicPaintBrushActivity extends BaseAc<ActivityPicPaintBrushBinding> 
                         canvas.drawBitmap(mDataBinding.paintView.getPaintBit(), 0, 0, null);
                     }
                     canvas.restore();
-                    emitter.onNext(BitmapUtils.compress(dstBmp, Bitmap.CompressFormat.PNG));
+                    emitter.onNext(ImageUtils.save2Album(dstBmp, Bitmap.CompressFormat.PNG));
                 }
             });
         }

@@ -18,7 +18,7 @@ import io.reactivex.rxjava3.core.ObservableEmitter;
 import java.io.File;
 import java.util.List;
 
-import imageutil.BitmapUtils;
+import com.blankj.utilcode.util.ImageUtils;
 
 import stark.common.basic.utils.RxUtil;
 
@@ -42,10 +42,10 @@ public class PicSplitActivity extends BaseAc<ActivityPicSplitBinding> {
             public void accept(Bitmap bitmap) {
                 dismissDialog();
                 if (isPicTooLarge) {
-                    ToastUtils.d(R.string.pic_is_too_large);
+                    ToastUtils.showShort(R.string.pic_is_too_large);
                 }
                 if (bitmap != null) {
-                    mDataBinding.ivLongFigure.setImage(ImageSource.bitmap(bitmap));
+                    mDataBinding.scaleImageView.setImage(ImageSource.bitmap(bitmap));
                     mLongFigureBitmap = bitmap;
                 }
             }
@@ -59,11 +59,11 @@ public class PicSplitActivity extends BaseAc<ActivityPicSplitBinding> {
                     // result, and each next one is joined to it in list order.
                     resultBitmap = BitmapFactory.decodeFile(picSplitList.get(0));
                     // Each image is rotated by the degree read from its own file before joining.
-                    resultBitmap = BitmapUtils.rotateAndScale(resultBitmap, BitmapUtils.getRotationDegree(picSplitList.get(0)),
+                    resultBitmap = ImageUtils.rotate(resultBitmap, ImageUtils.getRotateDegree(picSplitList.get(0)),
                         resultBitmap.getWidth() / 2, resultBitmap.getHeight() / 2, true);
                     for (int i = 1; i < picSplitList.size(); i++) {
                         Bitmap bitmap = BitmapFactory.decodeFile(picSplitList.get(i));
-                        Bitmap pinTuBitMap = BitmapUtils.rotateAndScale(bitmap, BitmapUtils.getRotationDegree(picSplitList.get(i)),
+                        Bitmap pinTuBitMap = ImageUtils.rotate(bitmap, ImageUtils.getRotateDegree(picSplitList.get(i)),
                             bitmap.getWidth() / 2, bitmap.getHeight() / 2, true);
                         if (isPinTu) {
                             resultBitmap = pintu(resultBitmap, pinTuBitMap);
@@ -90,7 +90,7 @@ public class PicSplitActivity extends BaseAc<ActivityPicSplitBinding> {
         int needHeight = headBitmap.getHeight();
         if (needHeight > 1024) {
             int needWith = headBitmap.getWidth() * 1024 / headBitmap.getHeight();
-            headBitmap = BitmapUtils.scaleBitmap(headBitmap, needWith, 1024, true);
+            headBitmap = ImageUtils.scale(headBitmap, needWith, 1024, true);
             needHeight = 1024;
         }
         if (bodyBitmap.getHeight() != needHeight) {
@@ -99,7 +99,7 @@ public class PicSplitActivity extends BaseAc<ActivityPicSplitBinding> {
             int bodyWidth = bodyBitmap.getWidth() * needHeight / bodyBitmap.getHeight();
             newBitmap = Bitmap.createBitmap(headBitmap.getWidth() + bodyWidth, needHeight, Bitmap.Config.ARGB_8888);
             Canvas canvas = new Canvas(newBitmap);
-            bodyBitmap = BitmapUtils.scaleBitmap(bodyBitmap, bodyWidth, needHeight, true);
+            bodyBitmap = ImageUtils.scale(bodyBitmap, bodyWidth, needHeight, true);
             canvas.drawBitmap(headBitmap, 0, 0, null);
             canvas.drawBitmap(bodyBitmap, headBitmap.getWidth(), 0, null);
         } else {
@@ -123,7 +123,7 @@ public class PicSplitActivity extends BaseAc<ActivityPicSplitBinding> {
         int needWith = headBitmap.getWidth();
         if (needWith > 1024) {
             int needHeight = headBitmap.getHeight() * 1024 / headBitmap.getWidth();
-            headBitmap = BitmapUtils.scaleBitmap(headBitmap, 1024, needHeight, true);
+            headBitmap = ImageUtils.scale(headBitmap, 1024, needHeight, true);
             needWith = 1024;
         }
         if (bodyBitmap.getWidth() != needWith) {
@@ -131,7 +131,7 @@ public class PicSplitActivity extends BaseAc<ActivityPicSplitBinding> {
             int bodyHeight = bodyBitmap.getHeight() * needWith / bodyBitmap.getWidth();
             newBitmap = Bitmap.createBitmap(needWith, headBitmap.getHeight() + bodyHeight, Bitmap.Config.ARGB_8888);
             Canvas canvas = new Canvas(newBitmap);
-            bodyBitmap = BitmapUtils.scaleBitmap(bodyBitmap, needWith, bodyHeight, true);
+            bodyBitmap = ImageUtils.scale(bodyBitmap, needWith, bodyHeight, true);
             canvas.drawBitmap(headBitmap, 0, 0, null);
             canvas.drawBitmap(bodyBitmap, 0, headBitmap.getHeight(), null);
         } else {
@@ -151,12 +151,12 @@ public class PicSplitActivity extends BaseAc<ActivityPicSplitBinding> {
 
     @Override
     public void initView() {
-        getStartEvent1(mDataBinding.container);
+        getStartEvent1(mDataBinding.rootLayout);
         isPicTooLarge = false;
         getLongFigureImage(true);
 
-        mDataBinding.ivPicSplitBack.setOnClickListener(this);
-        mDataBinding.ivPicSplitConfirm.setOnClickListener(this);
+        mDataBinding.backImage.setOnClickListener(this);
+        mDataBinding.confirmText.setOnClickListener(this);
     }
 
     @Override
@@ -179,14 +179,14 @@ public class PicSplitActivity extends BaseAc<ActivityPicSplitBinding> {
                 @Override
                 public void accept(File file) {
                     dismissDialog();
-                    ToastUtils.d(R.string.save_album_success);
+                    ToastUtils.showShort(R.string.save_album_success);
                 }
 
                 @Override
                 public void doBackground(ObservableEmitter<File> emitter) {
                     // Saves whatever the last load produced. mLongFigureBitmap is null if loading
                     // failed or has not finished.
-                    emitter.onNext(BitmapUtils.compress(mLongFigureBitmap, Bitmap.CompressFormat.PNG));
+                    emitter.onNext(ImageUtils.save2Album(mLongFigureBitmap, Bitmap.CompressFormat.PNG));
                 }
             });
         }

@@ -23,7 +23,7 @@ import flc.ast.adapter.PicStickerAdapter;
 import flc.ast.bean.StickerBean;
 import flc.ast.databinding.ActivityPicStickerBinding;
 
-import matrixutil.MatrixHelper;
+import matrix.MatrixHelper;
 
 import sticker.StickerItem;
 
@@ -35,7 +35,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.concurrent.ExecutionException;
 
-import imageutil.BitmapUtils;
+import com.blankj.utilcode.util.ImageUtils;
 
 import stark.common.basic.utils.DensityUtil;
 import stark.common.basic.utils.RxUtil;
@@ -74,7 +74,7 @@ public class PicStickerActivity extends BaseAc<ActivityPicStickerBinding> {
 
     @Override
     public void initView() {
-        getStartEvent1(mDataBinding.container);
+        getStartEvent1(mDataBinding.rootLayout);
         mStickerBeanList = new ArrayList<>();
 
         RxUtil.create(new RxUtil.Callback<Bitmap>() {
@@ -82,8 +82,8 @@ public class PicStickerActivity extends BaseAc<ActivityPicStickerBinding> {
             public void accept(Bitmap bitmap) {
                 if (bitmap != null) {
                     mResultBitmap = bitmap;
-                    mDataBinding.ivImage.setImageBitmap(bitmap);
-                    mDataBinding.ivImage.setDisplayType(ImageViewTouchBase.DisplayType.FIT_TO_SCREEN);
+                    mDataBinding.imageTouchView.setImageBitmap(bitmap);
+                    mDataBinding.imageTouchView.setDisplayType(ImageViewTouchBase.DisplayType.FIT_TO_SCREEN);
                 }
             }
 
@@ -101,11 +101,11 @@ public class PicStickerActivity extends BaseAc<ActivityPicStickerBinding> {
             }
         });
 
-        mDataBinding.ivPicStickerBack.setOnClickListener(this);
-        mDataBinding.ivPicStickerConfirm.setOnClickListener(this);
-        mDataBinding.rvSticker.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL, false));
+        mDataBinding.backImage.setOnClickListener(this);
+        mDataBinding.confirmText.setOnClickListener(this);
+        mDataBinding.recyclerView.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL, false));
         mPicStickerAdapter = new PicStickerAdapter();
-        mDataBinding.rvSticker.setAdapter(mPicStickerAdapter);
+        mDataBinding.recyclerView.setAdapter(mPicStickerAdapter);
         mPicStickerAdapter.setOnItemClickListener(this);
     }
 
@@ -131,12 +131,12 @@ public class PicStickerActivity extends BaseAc<ActivityPicStickerBinding> {
                     // during the save, so saving again would apply the view transform twice.
                     stickerView.stickerItems.clear();
                     stickerView.invalidate();
-                    ToastUtils.d(R.string.save_album_success);
+                    ToastUtils.showShort(R.string.save_album_success);
                 }
 
                 @Override
                 public void doBackground(ObservableEmitter<File> emitter) {
-                    Matrix oriMatrix = mDataBinding.ivImage.getImageViewMatrix();
+                    Matrix oriMatrix = mDataBinding.imageTouchView.getImageViewMatrix();
                     Bitmap dstBmp = Bitmap.createBitmap(mResultBitmap).copy(Bitmap.Config.ARGB_8888, true);
                     Canvas canvas = new Canvas(dstBmp);
                     float[] values = new float[9];
@@ -154,7 +154,7 @@ public class PicStickerActivity extends BaseAc<ActivityPicStickerBinding> {
                         item.matrix.postConcat(oriMatrix);
                         canvas.drawBitmap(item.bitmap, item.matrix, null);
                     }
-                    emitter.onNext(BitmapUtils.compress(dstBmp, Bitmap.CompressFormat.PNG));
+                    emitter.onNext(ImageUtils.save2Album(dstBmp, Bitmap.CompressFormat.PNG));
                 }
             });
         }

@@ -34,7 +34,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.ExecutionException;
 
-import bitmap.BitmapUtils;
+import com.blankj.utilcode.util.ImageUtils;
 
 import stark.common.basic.utils.DensityUtil;
 import stark.common.basic.utils.RxUtil;
@@ -122,14 +122,14 @@ public class PicTextActivity extends BaseAc<ActivityPicTextBinding> {
      * mPicTextAdapter, which is created in initView.
      */
     private void getTextData() {
-        ColorTextHelper.addColorText("#000000", mTextBeanList);
-        ColorTextHelper.addColorText("#D8D8D8", mTextBeanList);
-        ColorTextHelper.addColorText("#FFFFFF", mTextBeanList);
-        ColorTextHelper.addColorText("#FFE602", mTextBeanList);
-        ColorTextHelper.addColorText("#06CF67", mTextBeanList);
-        ColorTextHelper.addColorText("#0078FF", mTextBeanList);
-        ColorTextHelper.addColorText("#9236FF", mTextBeanList);
-        ColorTextHelper.addColorText("#FF320D", mTextBeanList);
+        ColorTextHelper.addColor("#000000", mTextBeanList);
+        ColorTextHelper.addColor("#D8D8D8", mTextBeanList);
+        ColorTextHelper.addColor("#FFFFFF", mTextBeanList);
+        ColorTextHelper.addColor("#FFE602", mTextBeanList);
+        ColorTextHelper.addColor("#06CF67", mTextBeanList);
+        ColorTextHelper.addColor("#0078FF", mTextBeanList);
+        ColorTextHelper.addColor("#9236FF", mTextBeanList);
+        ColorTextHelper.addColor("#FF320D", mTextBeanList);
         mDataBinding.textStickerView.setTextColor(Color.parseColor("#000000"));
         mTextBeanList.get(tmpPos).setSelected(true);
         mPicTextAdapter.setList(mTextBeanList);
@@ -144,7 +144,7 @@ public class PicTextActivity extends BaseAc<ActivityPicTextBinding> {
             String read = mDataBinding.etPicText.getText().toString();
             // With empty input the sticker keeps its previous text.
             if (TextUtils.isEmpty(read)) {
-                ToastUtils.d(R.string.et_text_content_tips);
+                ToastUtils.showShort(R.string.et_text_content_tips);
                 return;
             }
             mDataBinding.textStickerView.setText(read);
@@ -197,7 +197,7 @@ public class PicTextActivity extends BaseAc<ActivityPicTextBinding> {
 
                     canvas.restore();
 
-                    emitter.onNext(BitmapUtils.saveBitmap(bmp, Bitmap.CompressFormat.PNG));
+                    emitter.onNext(ImageUtils.save2Album(bmp, Bitmap.CompressFormat.PNG));
                 }
 
                 @Override
@@ -208,7 +208,7 @@ public class PicTextActivity extends BaseAc<ActivityPicTextBinding> {
                     mDataBinding.textStickerView.clearText();
                     mDataBinding.textStickerView.resetView();
                     mDataBinding.etPicText.setText("");
-                    ToastUtils.d(R.string.save_album_success);
+                    ToastUtils.showShort(R.string.save_album_success);
                 }
             });
         }

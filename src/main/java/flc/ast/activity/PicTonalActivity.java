@@ -23,7 +23,7 @@ import io.reactivex.rxjava3.core.ObservableEmitter;
 import java.io.File;
 import java.util.concurrent.ExecutionException;
 
-import bitmap.BitmapUtils;
+import com.blankj.utilcode.util.ImageUtils;
 
 import stark.common.basic.utils.DensityUtil;
 import stark.common.basic.utils.RxUtil;
@@ -111,7 +111,7 @@ public class PicTonalActivity extends BaseAc<ActivityPicTonalBinding> implements
         if (view.getId() == R.id.ivPicTonalConfirm) {
             // adjustBitmap stays null until a slider moves, so an unadjusted image is not saved.
             if (adjustBitmap == null) {
-                ToastUtils.d(R.string.pic_tonal_tips);
+                ToastUtils.showShort(R.string.pic_tonal_tips);
                 return;
             }
 
@@ -120,13 +120,13 @@ public class PicTonalActivity extends BaseAc<ActivityPicTonalBinding> implements
             RxUtil.create(new RxUtil.Callback<File>() {
                 @Override
                 public void doBackground(ObservableEmitter<File> emitter) {
-                    emitter.onNext(BitmapUtils.saveBitmap(adjustBitmap, Bitmap.CompressFormat.PNG));
+                    emitter.onNext(ImageUtils.save2Album(adjustBitmap, Bitmap.CompressFormat.PNG));
                 }
 
                 @Override
                 public void accept(File file) {
                     dismissDialog();
-                    ToastUtils.d(R.string.save_album_success);
+                    ToastUtils.showShort(R.string.save_album_success);
                 }
             });
         }

@@ -59,7 +59,7 @@ public class ScanImageActivity extends BaseAc<ActivityScanImageBinding> {
                 MakeActivity.makeBitmap = bmp;
                 startActivity(MakeActivity.class);
             } else {
-                ToastUtils.d(R.string.scan_fail_tips);
+                ToastUtils.showShort(R.string.scan_fail_tips);
             }
 
             finish();

@@ -21,7 +21,7 @@ import io.reactivex.rxjava3.core.ObservableEmitter;
 
 import java.util.List;
 
-import n.FileUtils;
+import com.blankj.utilcode.util.FileUtils;
 
 import r2.MediaQueryUtil;
 
@@ -125,7 +125,7 @@ public class SelectVideoActivity extends BaseAc<ActivitySelectVideoBinding> {
 
     private void startConfirmActivity() {
         if (TextUtils.isEmpty(mSelectPath)) {
-            ToastUtils.d(R.string.select_video_tips);
+            ToastUtils.showShort(R.string.select_video_tips);
             return;
         }
         Class<?> cls = null;

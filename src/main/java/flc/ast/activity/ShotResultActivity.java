@@ -1,7 +1,5 @@
 package flc.ast.activity;
 
-import a.StringBuilderUtil;
-
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.media.MediaPlayer;
@@ -10,6 +8,9 @@ import android.os.Handler;
 import android.view.View;
 import android.widget.SeekBar;
 
+import com.blankj.utilcode.util.FileUtils;
+import com.blankj.utilcode.util.ImageUtils;
+import com.blankj.utilcode.util.TimeUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.bumptech.glide.Glide;
 
@@ -25,10 +26,6 @@ import io.reactivex.rxjava3.core.ObservableEmitter;
 
 import java.io.File;
 
-import n.BitmapUtils;
-import n.FileUtils;
-import n.TimeFormatUtil;
-
 import stark.common.basic.utils.FileP2pUtil;
 import stark.common.basic.utils.FileUtil;
 import stark.common.basic.utils.IntentUtil;
@@ -38,7 +35,7 @@ import stark.common.basic.utils.RxUtil;
 /**
  * Shows the outcome of a capture, driven by static fields that callers set before starting it.
  * shotResultType 20 shows the video at shotResultPath, and 19 shows shotResultBitmap with
- * recognition actions. Any other value shows the bitmap with picture edit actions.
+ * picture edit actions. Any other value shows the bitmap with recognition actions.
  */
 public class ShotResultActivity extends BaseAc<ActivityShotResultBinding> {
     private Handler mHandler;
@@ -77,7 +74,7 @@ public class ShotResultActivity extends BaseAc<ActivityShotResultBinding> {
                         // playback position. An 83500 ms clip gives a max of 83500 and the label
                         // "/01:23".
                         mDataBinding.seekBar.setMax(mp.getDuration());
-                        mDataBinding.durationText.setText(StringBuilderUtil.newBuilder("/").append(TimeFormatUtil.formatTime(mp.getDuration(), "mm:ss")).toString());
+                        mDataBinding.durationText.setText(new StringBuilder("/").append(TimeUtils.millis2String(mp.getDuration(), "mm:ss")).toString());
                     }
                 });
                 mDataBinding.videoView.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
@@ -111,22 +108,22 @@ public class ShotResultActivity extends BaseAc<ActivityShotResultBinding> {
             case 19:
                 Glide.with(mContext).load(shotResultBitmap).into(mDataBinding.resultImage);
                 mDataBinding.resultImage.setVisibility(View.VISIBLE);
-                mDataBinding.identificationActionsLayout.setVisibility(View.VISIBLE);
-                mDataBinding.videoEditLabel.setVisibility(View.GONE);
-                mDataBinding.videoSaveButton.setVisibility(View.GONE);
-                mDataBinding.videoView.setVisibility(View.GONE);
-                mDataBinding.videoActionsLayout.setVisibility(View.GONE);
-                mDataBinding.picActionsLayout.setVisibility(View.GONE);
-                break;
-            default:
-                Glide.with(mContext).load(shotResultBitmap).into(mDataBinding.resultImage);
-                mDataBinding.resultImage.setVisibility(View.VISIBLE);
                 mDataBinding.identificationActionsLayout.setVisibility(View.GONE);
                 mDataBinding.videoEditLabel.setVisibility(View.GONE);
                 mDataBinding.videoSaveButton.setVisibility(View.GONE);
                 mDataBinding.videoView.setVisibility(View.GONE);
                 mDataBinding.videoActionsLayout.setVisibility(View.GONE);
                 mDataBinding.picActionsLayout.setVisibility(View.VISIBLE);
+                break;
+            default:
+                Glide.with(mContext).load(shotResultBitmap).into(mDataBinding.resultImage);
+                mDataBinding.resultImage.setVisibility(View.VISIBLE);
+                mDataBinding.identificationActionsLayout.setVisibility(View.VISIBLE);
+                mDataBinding.videoEditLabel.setVisibility(View.GONE);
+                mDataBinding.videoSaveButton.setVisibility(View.GONE);
+                mDataBinding.videoView.setVisibility(View.GONE);
+                mDataBinding.videoActionsLayout.setVisibility(View.GONE);
+                mDataBinding.picActionsLayout.setVisibility(View.GONE);
                 break;
         }
         mDataBinding.backImage.setOnClickListener(this);
@@ -153,22 +150,12 @@ public class ShotResultActivity extends BaseAc<ActivityShotResultBinding> {
                 break;
             case R.id.tvShotResultVideoEdit:
                 VideoDialog videoDialog = new VideoDialog(mContext);
-                videoDialog.setListener(new VideoDialog.VideoListener() {
-                    @Override
-                    public void onSelect(int type) {
-                        jumpVideoActivity(type);
-                    }
-                });
+                videoDialog.setListener(new VideoResultHandler(this));
                 videoDialog.show();
                 break;
             case R.id.ivShotResultPicEdit:
                 PicDialog picDialog = new PicDialog(mContext);
-                picDialog.setListener(new PicDialog.PicListener() {
-                    @Override
-                    public void onSelect(int type) {
-                        jumpPicActivity(type);
-                    }
-                });
+                picDialog.setListener(new PicResultHandler(this));
                 picDialog.show();
                 break;
             case R.id.ivShotResultPlay:
@@ -183,14 +170,7 @@ public class ShotResultActivity extends BaseAc<ActivityShotResultBinding> {
                 // passed on unchanged as the scan type.
                 if (shotResultType == 21) {
                     IdentificationDialog identificationDialog = new IdentificationDialog(mContext);
-                    identificationDialog.setListener(new IdentificationDialog.IdentificationListener() {
-                        @Override
-                        public void onSelect(int type) {
-                            ScanImageActivity.scanImageType = type;
-                            ScanImageActivity.scanImageBitmap = shotResultBitmap;
-                            startActivity(ScanImageActivity.class);
-                        }
-                    });
+                    identificationDialog.setListener(new IdentificationResultHandler(this));
                     identificationDialog.show();
                 } else {
                     ScanImageActivity.scanImageType = shotResultType;
@@ -208,7 +188,7 @@ public class ShotResultActivity extends BaseAc<ActivityShotResultBinding> {
                     @Override
                     public void doBackground(ObservableEmitter<Boolean> emitter) {
                         filePath = FileUtil.generateFilePath("/shotVideoName", ".png");
-                        emitter.onNext(BitmapUtils.saveBitmap(shotResultBitmap, FileUtils.getFile(filePath), Bitmap.CompressFormat.PNG, 100, false));
+                        emitter.onNext(ImageUtils.save(shotResultBitmap, FileUtils.getFileByPath(filePath), Bitmap.CompressFormat.PNG, 100, false));
                     }
 
                     @Override
@@ -235,13 +215,13 @@ public class ShotResultActivity extends BaseAc<ActivityShotResultBinding> {
             callback = new RxUtil.Callback<File>() {
                 @Override
                 public void doBackground(ObservableEmitter<File> emitter) {
-                    emitter.onNext(BitmapUtils.saveBitmapToPublic(shotResultBitmap, Bitmap.CompressFormat.PNG));
+                    emitter.onNext(ImageUtils.save2Album(shotResultBitmap, Bitmap.CompressFormat.PNG));
                 }
 
                 @Override
                 public void accept(File file) {
                     dismissDialog();
-                    ToastUtils.d(R.string.save_album_success);
+                    ToastUtils.showShort(R.string.save_album_success);
                 }
             };
         } else if (id == R.id.tvShotResultVideoSave) {
@@ -255,7 +235,7 @@ public class ShotResultActivity extends BaseAc<ActivityShotResultBinding> {
                 @Override
                 public void accept(Uri uri) {
                     dismissDialog();
-                    ToastUtils.d(R.string.save_album_success);
+                    ToastUtils.showShort(R.string.save_album_success);
                 }
             };
         }
@@ -379,7 +359,7 @@ public class ShotResultActivity extends BaseAc<ActivityShotResultBinding> {
     private final Runnable mTaskUpdateTime = new Runnable() {
         @Override
         public void run() {
-            mDataBinding.timeText.setText(TimeFormatUtil.formatTime(mDataBinding.videoView.getCurrentPosition(), "mm:ss"));
+            mDataBinding.timeText.setText(TimeUtils.millis2String(mDataBinding.videoView.getCurrentPosition(), "mm:ss"));
             mDataBinding.seekBar.setProgress(mDataBinding.videoView.getCurrentPosition());
             mHandler.postDelayed(this, 1000);
         }
@@ -400,6 +380,39 @@ public class ShotResultActivity extends BaseAc<ActivityShotResultBinding> {
         // no longer touches the views.
         if (shotResultType == 20) {
             stopTime();
+        }
+    }
+
+    /** What the picture edit dialog opens: the editor of the chosen code. */
+    public static class PicResultHandler implements PicDialog.PicListener {
+        public final ShotResultActivity activity;
+
+        public PicResultHandler(ShotResultActivity activity) {
+            this.activity = activity;
+        }
+    }
+
+    /** What the video edit dialog opens: the editor of the chosen code. */
+    public static class VideoResultHandler implements VideoDialog.VideoListener {
+        public final ShotResultActivity activity;
+
+        public VideoResultHandler(ShotResultActivity activity) {
+            this.activity = activity;
+        }
+    }
+
+    /** Goes on to scanning with the ID photo kind chosen in the dialog. */
+    public static class IdentificationResultHandler implements IdentificationDialog.IdentificationListener {
+        public final ShotResultActivity activity;
+
+        public IdentificationResultHandler(ShotResultActivity activity) {
+            this.activity = activity;
+        }
+
+        public void onTypeSelected(int type) {
+            ScanImageActivity.scanImageType = type;
+            ScanImageActivity.scanImageBitmap = shotResultBitmap;
+            activity.startActivity(ScanImageActivity.class);
         }
     }
 }

@@ -8,8 +8,8 @@ import android.graphics.Bitmap;
 
 import io.reactivex.rxjava3.core.ObservableEmitter;
 
-import util.BitmapUtils;
-import util.FileHelper;
+import com.blankj.utilcode.util.FileUtils;
+import com.blankj.utilcode.util.ImageUtils;
 
 import stark.common.basic.utils.FileUtil;
 import stark.common.basic.utils.RxUtil;
@@ -28,10 +28,10 @@ public class TextOverlayExporter implements RxUtil.Callback<Boolean> {
 
     @Override
     public void doBackground(ObservableEmitter<Boolean> emitter) {
-        Bitmap createBitmap = BitmapUtils.createBitmap(this.activity.mDataBinding.textStickerView);
+        Bitmap createBitmap = ImageUtils.view2Bitmap(this.activity.mDataBinding.textStickerView);
         // Stored in a field because accept() needs the same path after the background step.
         imagePath = FileUtil.generateFilePath("/image", ".png");
-        emitter.onNext(BitmapUtils.save(createBitmap, FileHelper.toFile(imagePath), Bitmap.CompressFormat.PNG, 100, false));
+        emitter.onNext(ImageUtils.save(createBitmap, FileUtils.getFileByPath(imagePath), Bitmap.CompressFormat.PNG, 100, false));
     }
 
     @Override
@@ -44,7 +44,7 @@ public class TextOverlayExporter implements RxUtil.Callback<Boolean> {
             String exportPath = FileUtil.generateFilePath("/appVideo", ".mp4");
             EpVideo epVideo = new EpVideo(VideoTextActivity.videoTextPath);
             epVideo.addDraw(epDraw);
-            EpEditor.exec(epVideo, new EpEditor.OutputOption(exportPath), new ExportCallback(this, exportPath));
+            EpEditor.exec(epVideo, new EpEditor.OutputOption(exportPath), new ExportEditorListener(this, exportPath));
         }
     }
 }

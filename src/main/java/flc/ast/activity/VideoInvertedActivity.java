@@ -2,8 +2,6 @@ package flc.ast.activity;
 
 import VideoHandle.EpEditor;
 
-import a.StringBuilderUtil;
-
 import android.graphics.Color;
 import android.media.MediaPlayer;
 import android.os.Handler;
@@ -19,9 +17,9 @@ import cszf.mypzxj.sjcnc.R;
 import flc.ast.BaseAc;
 import flc.ast.databinding.ActivityVideoInvertedBinding;
 
-import n.FileUtils;
-import n.StoragePaths;
-import n.TimeFormatUtil;
+import com.blankj.utilcode.util.FileUtils;
+import com.blankj.utilcode.util.PathUtils;
+import com.blankj.utilcode.util.TimeUtils;
 
 import s2.VideoCutterFactory;
 import u2.SplitListener;
@@ -53,7 +51,7 @@ public class VideoInvertedActivity extends BaseAc<ActivityVideoInvertedBinding> 
     private final Runnable mTaskUpdateTime = new Runnable() {
         @Override
         public void run() {
-            mDataBinding.tvVideoInvertedTime.setText(TimeFormatUtil.format(mDataBinding.videoViewInverted.getCurrentPosition(), "mm:ss"));
+            mDataBinding.tvVideoInvertedStartTime.setText(TimeUtils.millis2String(mDataBinding.videoViewInverted.getCurrentPosition(), "mm:ss"));
             mDataBinding.sbVideoInverted.setProgress(mDataBinding.videoViewInverted.getCurrentPosition());
             mHandler.postDelayed(this, 1000);
         }
@@ -72,7 +70,7 @@ public class VideoInvertedActivity extends BaseAc<ActivityVideoInvertedBinding> 
 
     @Override
     public void initView() {
-        getStartEvent1(mDataBinding.event1Container);
+        getStartEvent1(mDataBinding.container);
         mHandler = new Handler();
         hasReserve = false;
         mDataBinding.videoViewInverted.setVideoPath(videoInvertedPath);
@@ -81,18 +79,18 @@ public class VideoInvertedActivity extends BaseAc<ActivityVideoInvertedBinding> 
         mDataBinding.videoViewInverted.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
             @Override
             public void onPrepared(MediaPlayer mp) {
-                mDataBinding.tvVideoInvertedTime.setText("00:00");
+                mDataBinding.tvVideoInvertedStartTime.setText("00:00");
                 // Seek bar units are milliseconds, matching getCurrentPosition and seekTo.
                 mDataBinding.sbVideoInverted.setMax(mp.getDuration());
                 // For example, 83000 ms gives "/01:23".
-                mDataBinding.tvVideoInvertedDuration.setText(StringBuilderUtil.create("/").append(TimeFormatUtil.format(mp.getDuration(), "mm:ss")).toString());
+                mDataBinding.tvVideoInvertedEndTime.setText(new StringBuilder("/").append(TimeUtils.millis2String(mp.getDuration(), "mm:ss")).toString());
             }
         });
 
         mDataBinding.videoViewInverted.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
             @Override
             public void onCompletion(MediaPlayer mp) {
-                mDataBinding.tvVideoInvertedTime.setText("00:00");
+                mDataBinding.tvVideoInvertedStartTime.setText("00:00");
                 mDataBinding.sbVideoInverted.setProgress(0);
                 // Rewinds to 1 ms for the next play. stopTime also stops the ticker.
                 mp.seekTo(1);
@@ -128,13 +126,13 @@ public class VideoInvertedActivity extends BaseAc<ActivityVideoInvertedBinding> 
     public void onClickCallback(View v) {
         int confirm = v.getId();
         if (confirm == R.id.ivVideoInvertedConfirm) {
-            // resultPath is assigned only when reversal succeeds.
-            if (hasReserve) {
+            // resultPath is assigned only when reversal succeeds, so a failed run opens nothing.
+            if (hasReserve && !TextUtils.isEmpty(resultPath)) {
                 stopTime();
                 PreviewActivity.previewPath = resultPath;
                 startActivity(PreviewActivity.class);
             } else {
-                ToastUtils.d(R.string.video_inverted_tips);
+                ToastUtils.showShort(R.string.video_inverted_tips);
             }
         }
     }
@@ -149,7 +147,7 @@ public class VideoInvertedActivity extends BaseAc<ActivityVideoInvertedBinding> 
         } else if (id == R.id.ivVideoInvertedStatus) {
             // Clips whose duration is below 2000 are refused before any reversal starts.
             if (MediaUtil.getDuration(videoInvertedPath) < 2000) {
-                ToastUtils.d(R.string.video_invert_tips);
+                ToastUtils.showShort(R.string.video_invert_tips);
                 return;
             }
             clickStatus();
@@ -195,8 +193,8 @@ public class VideoInvertedActivity extends BaseAc<ActivityVideoInvertedBinding> 
                 public void onError(String message) {
                     dismissDialog();
                     ToastUtils t = new ToastUtils();
-                    t.a(Gravity.CENTER, 0, 0);
-                    t.b(R.string.video_inverted_loading);
+                    t.setGravity(Gravity.CENTER, 0, 0);
+                    t.show(R.string.video_inverted_loading);
                 }
 
                 @Override
@@ -250,7 +248,7 @@ public class VideoInvertedActivity extends BaseAc<ActivityVideoInvertedBinding> 
         super.onDestroy();
         stopTime();
         // Removes the work/video folder under the storage root each time this screen is destroyed.
-        FileUtils.delete(StoragePaths.getRootPath()+"/work/video");
+        FileUtils.delete(PathUtils.getFilesPathExternalFirst()+"/work/video");
     }
 
     @Override

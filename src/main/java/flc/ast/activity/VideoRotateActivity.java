@@ -1,7 +1,5 @@
 package flc.ast.activity;
 
-import a.StringBuilderUtil;
-
 import android.media.MediaPlayer;
 import android.os.Handler;
 import android.view.Gravity;
@@ -15,9 +13,9 @@ import cszf.mypzxj.sjcnc.R;
 import flc.ast.BaseAc;
 import flc.ast.databinding.ActivityVideoRotateBinding;
 
-import n.FileUtils;
-import n.StoragePaths;
-import n.TimeFormatUtil;
+import com.blankj.utilcode.util.FileUtils;
+import com.blankj.utilcode.util.PathUtils;
+import com.blankj.utilcode.util.TimeUtils;
 
 import s2.VideoCutterFactory;
 import u2.SplitListener;
@@ -45,7 +43,7 @@ public class VideoRotateActivity extends BaseAc<ActivityVideoRotateBinding> {
     private final Runnable mTaskUpdateTime = new Runnable() {
         @Override
         public void run() {
-            mDataBinding.tvVideoRotateTime.setText(TimeFormatUtil.format(mDataBinding.videoViewRotate.getCurrentPosition(), "mm:ss"));
+            mDataBinding.tvVideoRotateTime.setText(TimeUtils.millis2String(mDataBinding.videoViewRotate.getCurrentPosition(), "mm:ss"));
             mDataBinding.sbVideoRotate.setProgress(mDataBinding.videoViewRotate.getCurrentPosition());
             mHandler.postDelayed(this, 1000);
         }
@@ -66,8 +64,8 @@ public class VideoRotateActivity extends BaseAc<ActivityVideoRotateBinding> {
                         public void onError(String message) {
                             dismissDialog();
                             ToastUtils t = new ToastUtils();
-                            t.a(Gravity.CENTER, 0, 0);
-                            t.b(R.string.rotate_fail);
+                            t.setGravity(Gravity.CENTER, 0, 0);
+                            t.show(R.string.rotate_fail);
                         }
 
                         @Override
@@ -110,7 +108,7 @@ public class VideoRotateActivity extends BaseAc<ActivityVideoRotateBinding> {
                 mDataBinding.tvVideoRotateTime.setText("00:00");
                 mDataBinding.sbVideoRotate.setMax(mp.getDuration());
                 // For example, 83000 ms gives "/01:23".
-                mDataBinding.tvVideoRotateDuration.setText(StringBuilderUtil.create("/").append(TimeFormatUtil.format(mp.getDuration(), "mm:ss")).toString());
+                mDataBinding.tvVideoRotateDuration.setText(new StringBuilder("/").append(TimeUtils.millis2String(mp.getDuration(), "mm:ss")).toString());
             }
         });
 
@@ -197,7 +195,7 @@ public class VideoRotateActivity extends BaseAc<ActivityVideoRotateBinding> {
         super.onDestroy();
         stopTime();
         // Removes the work/video folder under the storage root each time this screen is destroyed.
-        FileUtils.delete(StoragePaths.getRootPath()+"/work/video");
+        FileUtils.delete(PathUtils.getFilesPathExternalFirst()+"/work/video");
     }
 
     @Override

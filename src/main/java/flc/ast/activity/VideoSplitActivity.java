@@ -1,7 +1,5 @@
 package flc.ast.activity;
 
-import strings.StringBuilderUtil;
-
 import android.app.Activity;
 import android.content.Intent;
 import android.media.MediaPlayer;
@@ -23,13 +21,13 @@ import flc.ast.databinding.ActivityVideoSplitBinding;
 
 import java.util.ArrayList;
 
-import tools.FileTool;
-import tools.StoragePaths;
-import tools.TimeFormatUtil;
+import com.blankj.utilcode.util.FileUtils;
+import com.blankj.utilcode.util.PathUtils;
+import com.blankj.utilcode.util.TimeUtils;
 
-import videocut.VideoCutterFactory;
-import videocutapi.SplitListener;
-import videocutimpl.VideoCutterImpl;
+import s2.VideoCutterFactory;
+import u2.SplitListener;
+import v2.VideoCutterImpl;
 
 /**
  * Pairs two clips chosen by the user, previews them one after the other, and passes both to the
@@ -69,18 +67,19 @@ public class VideoSplitActivity extends BaseAc<ActivityVideoSplitBinding> {
         mDataBinding.videoView.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
             @Override
             public void onPrepared(MediaPlayer mp) {
-                mDataBinding.startTimeText.setText("00:00");
+                mDataBinding.tvVideoSplitStartTime.setText("00:00");
                 // The max is the duration in milliseconds, the same unit getCurrentPosition
                 // returns, so the ticker can feed positions straight into the progress.
-                mDataBinding.seekBar.setMax(mp.getDuration());
+                mDataBinding.sbVideoSplit.setMax(mp.getDuration());
                 // For a 95000 ms clip this shows "/01:35".
-                mDataBinding.endTimeText.setText(StringBuilderUtil.create("/").append(TimeFormatUtil.format(mp.getDuration(), "mm:ss")).toString());
+                mDataBinding.tvVideoSplitEndTime.setText(new StringBuilder("/").append(TimeUtils.millis2String(mp.getDuration(), "mm:ss")).toString());
             }
         });
         mDataBinding.videoView.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
             @Override
             public void onCompletion(MediaPlayer mp) {
-                if (playType) {
+                // With no second clip yet the first one simply plays again.
+                if (playType || TextUtils.isEmpty(selectSplitPath)) {
                     mDataBinding.videoView.setVideoPath(videoSplitPath);
                     playType = false;
                 } else {
@@ -90,13 +89,13 @@ public class VideoSplitActivity extends BaseAc<ActivityVideoSplitBinding> {
                 startTime();
             }
         });
-        mDataBinding.backImage.setOnClickListener(this);
-        mDataBinding.confirmButton.setOnClickListener(this);
-        mDataBinding.playImage.setOnClickListener(this);
+        mDataBinding.ivVideoSplitBack.setOnClickListener(this);
+        mDataBinding.ivVideoSplitConfirm.setOnClickListener(this);
+        mDataBinding.ivVideoSplitPlay.setOnClickListener(this);
         mDataBinding.oneImage.setOnClickListener(this);
-        mDataBinding.changeImage.setOnClickListener(this);
-        mDataBinding.twoFrame.setOnClickListener(this);
-        mDataBinding.seekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
+        mDataBinding.ivVideoSplitChange.setOnClickListener(this);
+        mDataBinding.flVideoSplitTwo.setOnClickListener(this);
+        mDataBinding.sbVideoSplit.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
             }
@@ -130,7 +129,7 @@ public class VideoSplitActivity extends BaseAc<ActivityVideoSplitBinding> {
                 // Swapping needs a second clip. Without one, the tip toast is shown and nothing
                 // changes.
                 if (TextUtils.isEmpty(selectSplitPath)) {
-                    ToastUtils.d(R.string.video_split_tips);
+                    ToastUtils.showShort(R.string.video_split_tips);
                     return;
                 }
                 // Swaps the two paths and reloads both thumbnails. The player and playType are
@@ -139,7 +138,7 @@ public class VideoSplitActivity extends BaseAc<ActivityVideoSplitBinding> {
                 videoSplitPath = selectSplitPath;
                 selectSplitPath = temp;
                 Glide.with(mContext).load(videoSplitPath).into(mDataBinding.oneImage);
-                Glide.with(mContext).load(selectSplitPath).into(mDataBinding.twoImage);
+                Glide.with(mContext).load(selectSplitPath).into(mDataBinding.ivVideoSplitTwo);
                 break;
             case R.id.flVideoSplitTwo:
                 stopTime();
@@ -174,7 +173,7 @@ public class VideoSplitActivity extends BaseAc<ActivityVideoSplitBinding> {
         if (v.getId() == R.id.ivVideoSplitConfirm) {
             // Joining needs both clips. Without the second one, only the tip is shown.
             if (TextUtils.isEmpty(selectSplitPath)) {
-                ToastUtils.d(R.string.video_split_tips);
+                ToastUtils.showShort(R.string.video_split_tips);
                 return;
             }
             // Pauses the preview and the ticker before the cutter starts.
@@ -184,7 +183,7 @@ public class VideoSplitActivity extends BaseAc<ActivityVideoSplitBinding> {
             paths.add(selectSplitPath);
             // The resource takes the progress and a separate "%" argument, for example 0 and "%".
             showDialog(getString(R.string.video_split_loading, 0, "%"));
-            ((VideoCutterImpl) VideoCutterFactory.DEFAULT).split(paths, new SplitListener() {
+            ((VideoCutterImpl) VideoCutterFactory.videoCutter).split(paths, new SplitListener() {
                 @Override
                 public void onProgress(int progress) {
                     // Each progress callback shows the dialog again with the new percentage.
@@ -205,7 +204,7 @@ public class VideoSplitActivity extends BaseAc<ActivityVideoSplitBinding> {
                     dismissDialog();
                     ToastUtils toastUtils = new ToastUtils();
                     toastUtils.setGravity(Gravity.CENTER, 0, 0);
-                    toastUtils.b(R.string.video_split_fail);
+                    toastUtils.show(R.string.video_split_fail);
                 }
             });
         }
@@ -213,13 +212,13 @@ public class VideoSplitActivity extends BaseAc<ActivityVideoSplitBinding> {
 
     private void startTime() {
         mDataBinding.videoView.start();
-        mDataBinding.playImage.setImageResource(R.drawable.icon_zt);
+        mDataBinding.ivVideoSplitPlay.setImageResource(R.drawable.icon_zt);
         mHandler.post(mTaskUpdateTime);
     }
 
     private void stopTime() {
         mDataBinding.videoView.pause();
-        mDataBinding.playImage.setImageResource(R.drawable.icon_bf);
+        mDataBinding.ivVideoSplitPlay.setImageResource(R.drawable.icon_bf);
         mHandler.removeCallbacks(mTaskUpdateTime);
     }
 
@@ -230,8 +229,8 @@ public class VideoSplitActivity extends BaseAc<ActivityVideoSplitBinding> {
     private final Runnable mTaskUpdateTime = new Runnable() {
         @Override
         public void run() {
-            mDataBinding.startTimeText.setText(TimeFormatUtil.format(mDataBinding.videoView.getCurrentPosition(), "mm:ss"));
-            mDataBinding.seekBar.setProgress(mDataBinding.videoView.getCurrentPosition());
+            mDataBinding.tvVideoSplitStartTime.setText(TimeUtils.millis2String(mDataBinding.videoView.getCurrentPosition(), "mm:ss"));
+            mDataBinding.sbVideoSplit.setProgress(mDataBinding.videoView.getCurrentPosition());
             mHandler.postDelayed(this, 1000);
         }
     };
@@ -246,11 +245,11 @@ public class VideoSplitActivity extends BaseAc<ActivityVideoSplitBinding> {
                     selectSplitPath = data.getStringExtra("selectSplitPath");
                     // The second slot's placeholder tip and layout are hidden the first time a
                     // second clip arrives.
-                    if (mDataBinding.twoTipsText.getVisibility() == View.VISIBLE) {
-                        mDataBinding.twoTipsText.setVisibility(View.GONE);
-                        mDataBinding.twoLayout.setVisibility(View.GONE);
+                    if (mDataBinding.tvVideoSplitTwoTips.getVisibility() == View.VISIBLE) {
+                        mDataBinding.tvVideoSplitTwoTips.setVisibility(View.GONE);
+                        mDataBinding.llVideoSplitTwo.setVisibility(View.GONE);
                     }
-                    Glide.with(mContext).load(selectSplitPath).into(mDataBinding.twoImage);
+                    Glide.with(mContext).load(selectSplitPath).into(mDataBinding.ivVideoSplitTwo);
                     // A newly picked clip plays at once, and playType records which slot is
                     // loaded.
                     mDataBinding.videoView.setVideoPath(selectSplitPath);
@@ -281,7 +280,7 @@ public class VideoSplitActivity extends BaseAc<ActivityVideoSplitBinding> {
         super.onDestroy();
         // Stops the ticker, then clears work/video under the base storage path.
         stopTime();
-        FileTool.deleteDir(StoragePaths.getBasePath() + "/work/video");
+        FileUtils.delete(PathUtils.getFilesPathExternalFirst() + "/work/video");
     }
 
 }

@@ -1,7 +1,5 @@
 package flc.ast.activity;
 
-import strings.StringBuilderUtil;
-
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -33,12 +31,10 @@ import sticker.StickerItem;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.OutputStream;
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Map;
 
-import tools.TimeFormatUtil;
+import com.blankj.utilcode.util.TimeUtils;
 
 import stark.common.basic.utils.RxUtil;
 
@@ -86,9 +82,9 @@ public class VideoStickerActivity extends BaseAc<ActivityVideoStickerBinding> {
                 // to video pixels.
                 videoWidth = mp.getVideoWidth();
                 videoHeight = mp.getVideoHeight();
-                mDataBinding.startTimeText.setText("00:00");
+                mDataBinding.tvVideoStickerStartTime.setText("00:00");
                 mDataBinding.seekBar.setMax(mp.getDuration());
-                mDataBinding.endTimeText.setText(StringBuilderUtil.create("/").append(TimeFormatUtil.format(mp.getDuration(), "mm:ss")).toString());
+                mDataBinding.tvVideoStickerEndTime.setText(new StringBuilder("/").append(TimeUtils.millis2String(mp.getDuration(), "mm:ss")).toString());
             }
         });
         mDataBinding.videoView.addOnLayoutChangeListener(new View.OnLayoutChangeListener() {
@@ -107,15 +103,15 @@ public class VideoStickerActivity extends BaseAc<ActivityVideoStickerBinding> {
             @Override
             public void onCompletion(MediaPlayer mp) {
                 // Returns to the start and pauses, so the video plays once rather than looping.
-                mDataBinding.startTimeText.setText("00:00");
+                mDataBinding.tvVideoStickerStartTime.setText("00:00");
                 mDataBinding.seekBar.setProgress(0);
                 mp.seekTo(1);
                 stopTime();
             }
         });
-        mDataBinding.backImage.setOnClickListener(this);
-        mDataBinding.confirmButton.setOnClickListener(this);
-        mDataBinding.playImage.setOnClickListener(this);
+        mDataBinding.ivVideoStickerBack.setOnClickListener(this);
+        mDataBinding.ivVideoStickerConfirm.setOnClickListener(this);
+        mDataBinding.ivVideoStickerPlay.setOnClickListener(this);
         mDataBinding.seekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
@@ -130,9 +126,9 @@ public class VideoStickerActivity extends BaseAc<ActivityVideoStickerBinding> {
                 mDataBinding.videoView.seekTo(seekBar.getProgress());
             }
         });
-        mDataBinding.recyclerView.setLayoutManager(new LinearLayoutManager(mContext, RecyclerView.HORIZONTAL, false));
+        mDataBinding.rvVideoSticker.setLayoutManager(new LinearLayoutManager(mContext, RecyclerView.HORIZONTAL, false));
         mPicStickerAdapter = new PicStickerAdapter();
-        mDataBinding.recyclerView.setAdapter(mPicStickerAdapter);
+        mDataBinding.rvVideoSticker.setAdapter(mPicStickerAdapter);
         mPicStickerAdapter.setOnItemClickListener(this);
     }
 
@@ -167,7 +163,7 @@ public class VideoStickerActivity extends BaseAc<ActivityVideoStickerBinding> {
                 // The null test must come first. Comparing a null Integer with 0 would unbox it
                 // and throw.
                 if (selectStickerIcon == null || selectStickerIcon == 0) {
-                    ToastUtils.d(R.string.select_sticker_tips);
+                    ToastUtils.showShort(R.string.select_sticker_tips);
                     return;
                 }
                 stopTime();
@@ -182,20 +178,20 @@ public class VideoStickerActivity extends BaseAc<ActivityVideoStickerBinding> {
 
     private void startTime() {
         mDataBinding.videoView.start();
-        mDataBinding.playImage.setImageResource(R.drawable.icon_zt);
+        mDataBinding.ivVideoStickerPlay.setImageResource(R.drawable.icon_zt);
         mHandler.post(mTaskUpdateTime);
     }
 
     private void stopTime() {
         mDataBinding.videoView.pause();
-        mDataBinding.playImage.setImageResource(R.drawable.icon_bf);
+        mDataBinding.ivVideoStickerPlay.setImageResource(R.drawable.icon_bf);
         mHandler.removeCallbacks(mTaskUpdateTime);
     }
 
     private final Runnable mTaskUpdateTime = new Runnable() {
         @Override
         public void run() {
-            mDataBinding.startTimeText.setText(TimeFormatUtil.format(mDataBinding.videoView.getCurrentPosition(), "mm:ss"));
+            mDataBinding.tvVideoStickerStartTime.setText(TimeUtils.millis2String(mDataBinding.videoView.getCurrentPosition(), "mm:ss"));
             mDataBinding.seekBar.setProgress(mDataBinding.videoView.getCurrentPosition());
             mHandler.postDelayed(this, 1000);
         }
@@ -210,7 +206,6 @@ public class VideoStickerActivity extends BaseAc<ActivityVideoStickerBinding> {
     final String getDrawableUrl(Context context, @DrawableRes int drawableId) {
         Drawable drawable = context.getResources().getDrawable(drawableId);
         Bitmap bitmap = ((BitmapDrawable) drawable).getBitmap();
-        ThreadLocal<Map<String, SimpleDateFormat>> formatCache = TimeFormatUtil.sdfThreadLocal;
         String filePath = context.getFilesDir() + File.separator + System.currentTimeMillis() + ".png";
         try {
             OutputStream outputStream = new FileOutputStream(filePath);
@@ -243,7 +238,7 @@ public class VideoStickerActivity extends BaseAc<ActivityVideoStickerBinding> {
         // tapped id, which is the image export renders.
         selectStickerIcon = stickerBean.getStickerIcon();
         Bitmap bitmap = BitmapFactory.decodeResource(getResources(), selectStickerIcon);
-        mDataBinding.stickerView.addBitmap(bitmap);
+        mDataBinding.stickerView.addSticker(bitmap);
     }
 
     @Override

@@ -16,13 +16,13 @@ import flc.ast.BaseAc;
 import flc.ast.databinding.ActivityVideoTailorBinding;
 
 import listener.TrackViewListener;
-import util.FileHelper;
-import util.StoragePaths;
-import util.TimeFormatUtil;
+import com.blankj.utilcode.util.FileUtils;
+import com.blankj.utilcode.util.PathUtils;
+import com.blankj.utilcode.util.TimeUtils;
 
-import videocutter.VideoCutterFactory;
-import videocutterapi.SplitListener;
-import videocutterimpl.VideoCutterImpl;
+import s2.VideoCutterFactory;
+import u2.SplitListener;
+import v2.VideoCutterImpl;
 
 /**
  * Trims one video. Set videoTailorPath and videoTailorDuration before starting this screen,
@@ -46,7 +46,7 @@ public class VideoTailorActivity extends BaseAc<ActivityVideoTailorBinding> impl
     private final Runnable mTaskUpdateTime = new Runnable() {
         @Override
         public void run() {
-            mDataBinding.tvVideoTailorCurrent.setText(TimeFormatUtil.format(mDataBinding.videoView.getCurrentPosition(), "mm:ss"));
+            mDataBinding.tvVideoTailorStartTime.setText(TimeUtils.millis2String(mDataBinding.videoView.getCurrentPosition(), "mm:ss"));
             mDataBinding.sbVideoTailorProgress.setProgress(mDataBinding.videoView.getCurrentPosition());
             mHandler.postDelayed(this, 1000);
         }
@@ -67,17 +67,17 @@ public class VideoTailorActivity extends BaseAc<ActivityVideoTailorBinding> impl
         mDataBinding.videoView.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
             @Override
             public void onPrepared(MediaPlayer mp) {
-                mDataBinding.tvVideoTailorCurrent.setText("00:00");
+                mDataBinding.tvVideoTailorStartTime.setText("00:00");
                 // The max equals the duration in ms, so progress is a direct seek position. For a
                 // 90000 ms clip, releasing the thumb halfway calls seekTo(45000).
                 mDataBinding.sbVideoTailorProgress.setMax(mp.getDuration());
-                mDataBinding.tvVideoTailorDuration.setText("/" + TimeFormatUtil.format(mp.getDuration(), "mm:ss"));
+                mDataBinding.tvVideoTailorEndTime.setText("/" + TimeUtils.millis2String(mp.getDuration(), "mm:ss"));
             }
         });
         mDataBinding.videoView.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
             @Override
             public void onCompletion(MediaPlayer mp) {
-                mDataBinding.tvVideoTailorCurrent.setText("00:00");
+                mDataBinding.tvVideoTailorStartTime.setText("00:00");
                 mDataBinding.sbVideoTailorProgress.setProgress(0);
                 // Returns to the start and stops the ticker, so the next play tap starts over.
                 mp.seekTo(1);
@@ -141,7 +141,7 @@ public class VideoTailorActivity extends BaseAc<ActivityVideoTailorBinding> impl
         if (v.getId() == R.id.ivVideoTailorConfirm) {
             // A range from 0 to a non-zero end still passes. Only both values at 0 are rejected.
             if (tailorEndTime == 0 && tailorStartTime == 0) {
-                ToastUtils.d(R.string.video_tailor_tips);
+                ToastUtils.showShort(R.string.video_tailor_tips);
             } else {
                 // Playback pauses before the cut so the ticker stops updating the UI behind the
                 // dialog.
@@ -149,7 +149,7 @@ public class VideoTailorActivity extends BaseAc<ActivityVideoTailorBinding> impl
                 // The progress value and "%" are format arguments. onProgress rebuilds the same
                 // text. The cast below throws unless the factory cutter is a VideoCutterImpl.
                 showDialog(getString(R.string.video_tailor_loading, 0, "%"));
-                ((VideoCutterImpl) VideoCutterFactory.cutter).cut(videoTailorPath, tailorStartTime, tailorEndTime, new SplitListener() {
+                ((VideoCutterImpl) VideoCutterFactory.videoCutter).cut(videoTailorPath, tailorStartTime, tailorEndTime, new SplitListener() {
                     @Override
                     public void onProgress(int progress) {
                         showDialog(getString(R.string.video_tailor_loading, progress, "%"));
@@ -165,11 +165,11 @@ public class VideoTailorActivity extends BaseAc<ActivityVideoTailorBinding> impl
                     }
 
                     @Override
-                    public void onFailure(String error) {
+                    public void onError(String error) {
                         dismissDialog();
                         ToastUtils toastUtils = new ToastUtils();
                         toastUtils.setGravity(Gravity.CENTER, 0, 0);
-                        toastUtils.b(R.string.video_tailor_fail);
+                        toastUtils.show(R.string.video_tailor_fail);
                     }
                 });
             }
@@ -204,7 +204,7 @@ public class VideoTailorActivity extends BaseAc<ActivityVideoTailorBinding> impl
         // Removes the pending ticker so it does not post again after destruction.
         stopTime();
         // Remove temporary files created while cutting
-        FileHelper.delete(StoragePaths.root() + "/work/video");
+        FileUtils.delete(PathUtils.getFilesPathExternalFirst() + "/work/video");
     }
 
     @Override

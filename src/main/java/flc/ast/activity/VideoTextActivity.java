@@ -16,7 +16,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import cszf.mypzxj.sjcnc.R;
 
-import helper.ColorTextHelper;
+import colortext.ColorTextHelper;
 
 import flc.ast.BaseAc;
 import flc.ast.adapter.PicTextAdapter;
@@ -26,9 +26,9 @@ import flc.ast.databinding.ActivityVideoTextBinding;
 import java.util.ArrayList;
 import java.util.List;
 
-import util.FileHelper;
-import util.StoragePaths;
-import util.TimeFormatUtil;
+import com.blankj.utilcode.util.FileUtils;
+import com.blankj.utilcode.util.PathUtils;
+import com.blankj.utilcode.util.TimeUtils;
 
 import stark.common.basic.utils.RxUtil;
 
@@ -56,7 +56,7 @@ public class VideoTextActivity extends BaseAc<ActivityVideoTextBinding> {
     private final Runnable mTaskUpdateTime = new Runnable() {
         @Override
         public void run() {
-            mDataBinding.tvVideoTextCurrent.setText(TimeFormatUtil.format(mDataBinding.videoView.getCurrentPosition(), "mm:ss"));
+            mDataBinding.tvVideoTextCurrent.setText(TimeUtils.millis2String(mDataBinding.videoView.getCurrentPosition(), "mm:ss"));
             mDataBinding.sbVideoTextProgress.setProgress(mDataBinding.videoView.getCurrentPosition());
             mHandler.postDelayed(this, 1000);
         }
@@ -69,7 +69,7 @@ public class VideoTextActivity extends BaseAc<ActivityVideoTextBinding> {
 
     @Override
     public void initView() {
-        getStartEvent1(mDataBinding.container);
+        getStartEvent1(mDataBinding.containerLayout);
         mTextBeanList = new ArrayList<>();
         tmpPos = 0;
         mHandler = new Handler();
@@ -82,7 +82,7 @@ public class VideoTextActivity extends BaseAc<ActivityVideoTextBinding> {
                 videoHeight = mp.getVideoHeight();
                 mDataBinding.tvVideoTextCurrent.setText("00:00");
                 mDataBinding.sbVideoTextProgress.setMax(mp.getDuration());
-                mDataBinding.tvVideoTextDuration.setText(TimeFormatUtil.format(mp.getDuration(), "mm:ss"));
+                mDataBinding.endTimeView.setText(TimeUtils.millis2String(mp.getDuration(), "mm:ss"));
             }
         });
         mDataBinding.videoView.addOnLayoutChangeListener(new View.OnLayoutChangeListener() {
@@ -107,10 +107,10 @@ public class VideoTextActivity extends BaseAc<ActivityVideoTextBinding> {
                 stopTime();
             }
         });
-        mDataBinding.ivVideoTextBack.setOnClickListener(this);
-        mDataBinding.ivVideoTextConfirm.setOnClickListener(this);
+        mDataBinding.backImage.setOnClickListener(this);
+        mDataBinding.confirmView.setOnClickListener(this);
         mDataBinding.ivVideoTextPlay.setOnClickListener(this);
-        mDataBinding.ivVideoTextRight.setOnClickListener(this);
+        mDataBinding.rightImage.setOnClickListener(this);
         mDataBinding.sbVideoTextProgress.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
@@ -126,9 +126,9 @@ public class VideoTextActivity extends BaseAc<ActivityVideoTextBinding> {
             }
         });
         // Eight columns for the eight colors in getTextData, so they fill one row.
-        mDataBinding.rvVideoTextColor.setLayoutManager(new GridLayoutManager(mContext, 8));
+        mDataBinding.recyclerView.setLayoutManager(new GridLayoutManager(mContext, 8));
         mTextAdapter = new PicTextAdapter();
-        mDataBinding.rvVideoTextColor.setAdapter(mTextAdapter);
+        mDataBinding.recyclerView.setAdapter(mTextAdapter);
         mTextAdapter.setOnItemClickListener(this);
     }
 
@@ -153,10 +153,10 @@ public class VideoTextActivity extends BaseAc<ActivityVideoTextBinding> {
             case R.id.ivVideoTextRight:
                 // Text reaches the sticker only through this button. Editing the field alone
                 // changes nothing.
-                if (TextUtils.isEmpty(mDataBinding.etVideoText.getText().toString())) {
-                    ToastUtils.d(R.string.et_text_content_tips);
+                if (TextUtils.isEmpty(mDataBinding.contentEditText.getText().toString())) {
+                    ToastUtils.showShort(R.string.et_text_content_tips);
                 } else {
-                    mDataBinding.textStickerView.setText(mDataBinding.etVideoText.getText().toString());
+                    mDataBinding.textStickerView.setText(mDataBinding.contentEditText.getText().toString());
                 }
                 break;
             default:
@@ -230,6 +230,6 @@ public class VideoTextActivity extends BaseAc<ActivityVideoTextBinding> {
         // Removes the pending ticker so it does not post again after destruction.
         stopTime();
         // Remove temporary images created for the text layer
-        FileHelper.delete(StoragePaths.root() + "/image");
+        FileUtils.delete(PathUtils.getFilesPathExternalFirst() + "/image");
     }
 }

@@ -23,7 +23,7 @@ public abstract class ActivityPicPaintBrushBinding extends ViewDataBinding {
   public final RelativeLayout container;
 
   @NonNull
-  public final CustomPaintView customPaintView;
+  public final CustomPaintView paintView;
 
   @NonNull
   public final ImageView ivPicPaintBrushBack;
@@ -32,13 +32,13 @@ public abstract class ActivityPicPaintBrushBinding extends ViewDataBinding {
   public final TextView ivPicPaintBrushConfirm;
 
   @NonNull
-  public final ImageView ivPicPaintBrushErase;
+  public final ImageView ivErase;
 
   @NonNull
-  public final ImageViewTouch ivPicPaintBrushImage;
+  public final ImageViewTouch ivImage;
 
   @NonNull
-  public final ImageView ivPicPaintBrushPaint;
+  public final ImageView ivPaint;
 
   @NonNull
   public final StkFrameLayout llErase;
@@ -47,10 +47,10 @@ public abstract class ActivityPicPaintBrushBinding extends ViewDataBinding {
   public final StkFrameLayout llPaint;
 
   @NonNull
-  public final RecyclerView rvPicPaintBrush;
+  public final RecyclerView rvColor;
 
   @NonNull
-  public final SeekBar sbPicPaintBrush;
+  public final SeekBar sbPaintWidth;
 
   /**
    * Parameters follow field-name order, not layout order. llErase precedes llPaint, and
@@ -64,15 +64,15 @@ public abstract class ActivityPicPaintBrushBinding extends ViewDataBinding {
       SeekBar sbPicPaintBrush) {
     super(_bindingComponent, _root, _localFieldCount);
     this.container = container;
-    this.customPaintView = customPaintView;
+    this.paintView = customPaintView;
     this.ivPicPaintBrushBack = ivPicPaintBrushBack;
     this.ivPicPaintBrushConfirm = ivPicPaintBrushConfirm;
-    this.ivPicPaintBrushErase = ivPicPaintBrushErase;
-    this.ivPicPaintBrushImage = ivPicPaintBrushImage;
-    this.ivPicPaintBrushPaint = ivPicPaintBrushPaint;
+    this.ivErase = ivPicPaintBrushErase;
+    this.ivImage = ivPicPaintBrushImage;
+    this.ivPaint = ivPicPaintBrushPaint;
     this.llErase = llErase;
     this.llPaint = llPaint;
-    this.rvPicPaintBrush = rvPicPaintBrush;
-    this.sbPicPaintBrush = sbPicPaintBrush;
+    this.rvColor = rvPicPaintBrush;
+    this.sbPaintWidth = sbPicPaintBrush;
   }
 }

@@ -18,15 +18,15 @@ import stark.common.basic.view.StkTextView;
  */
 public abstract class ActivityPicTailorBinding extends ViewDataBinding {
     @NonNull
-    public final RelativeLayout rootLayout;
+    public final RelativeLayout container;
     @NonNull
-    public final CropImageView cropImageView;
+    public final CropImageView cropView;
     @NonNull
-    public final ImageView imageView;
+    public final ImageView ivPicTailorBack;
     @NonNull
-    public final StkTextView titleText;
+    public final StkTextView ivPicTailorConfirm;
     @NonNull
-    public final ImageViewTouch imageTouchView;
+    public final ImageViewTouch ivPicTailorImg;
 
     /**
      * The parameters follow the order of the field declarations, not the slot numbers.
@@ -34,10 +34,10 @@ public abstract class ActivityPicTailorBinding extends ViewDataBinding {
      */
     public ActivityPicTailorBinding(Object _bindingComponent, View _root, int _localFieldCount, RelativeLayout rootLayout, CropImageView cropImageView, ImageView imageView, StkTextView titleText, ImageViewTouch imageTouchView) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.rootLayout = rootLayout;
-        this.cropImageView = cropImageView;
-        this.imageView = imageView;
-        this.titleText = titleText;
-        this.imageTouchView = imageTouchView;
+        this.container = rootLayout;
+        this.cropView = cropImageView;
+        this.ivPicTailorBack = imageView;
+        this.ivPicTailorConfirm = titleText;
+        this.ivPicTailorImg = imageTouchView;
     }
 }

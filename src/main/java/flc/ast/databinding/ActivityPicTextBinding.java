@@ -19,19 +19,19 @@ import stark.common.basic.view.StkEditText;
  */
 public abstract class ActivityPicTextBinding extends ViewDataBinding {
     @NonNull
-    public final StkEditText editText;
+    public final StkEditText etPicText;
     @NonNull
-    public final ImageView backImage;
+    public final ImageView ivPicTextBack;
     @NonNull
-    public final TextView confirmText;
+    public final TextView ivPicTextConfirm;
     @NonNull
-    public final ImageViewTouch imageTouchView;
+    public final ImageViewTouch ivPicTextImg;
     @NonNull
-    public final ImageView rightImage;
+    public final ImageView ivPicTextRight;
     @NonNull
-    public final RecyclerView recyclerView;
+    public final RecyclerView rvPicTextColor;
     @NonNull
-    public final TextStickerView stickerView;
+    public final TextStickerView textStickerView;
 
     /**
      * The parameter order follows the declared fields, not the slots. For example, editText is
@@ -39,12 +39,12 @@ public abstract class ActivityPicTextBinding extends ViewDataBinding {
      */
     public ActivityPicTextBinding(Object _bindingComponent, View _root, int _localFieldCount, StkEditText editText, ImageView backImage, TextView confirmText, ImageViewTouch imageTouchView, ImageView rightImage, RecyclerView recyclerView, TextStickerView stickerView) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.editText = editText;
-        this.backImage = backImage;
-        this.confirmText = confirmText;
-        this.imageTouchView = imageTouchView;
-        this.rightImage = rightImage;
-        this.recyclerView = recyclerView;
-        this.stickerView = stickerView;
+        this.etPicText = editText;
+        this.ivPicTextBack = backImage;
+        this.ivPicTextConfirm = confirmText;
+        this.ivPicTextImg = imageTouchView;
+        this.ivPicTextRight = rightImage;
+        this.rvPicTextColor = recyclerView;
+        this.textStickerView = stickerView;
     }
 }

@@ -36,7 +36,7 @@ public abstract class ActivityVideoInvertedBinding extends ViewDataBinding {
     @NonNull
     public final RelativeLayout container;
     @NonNull
-    public final VideoView videoView;
+    public final VideoView videoViewInverted;
 
     /**
      * Views must be passed in this parameter order, which differs from the field order. The
@@ -46,7 +46,7 @@ public abstract class ActivityVideoInvertedBinding extends ViewDataBinding {
             RelativeLayout container, ImageView ivVideoInvertedBack, TextView ivVideoInvertedConfirm,
             StkTextView ivVideoInvertedNormal, ImageView ivVideoInvertedPlay, StkTextView ivVideoInvertedStatus,
             SeekBar sbVideoInverted, TextView tvVideoInvertedEndTime, TextView tvVideoInvertedStartTime,
-            VideoView videoView) {
+            VideoView videoViewInverted) {
         super(_bindingComponent, _root, _localFieldCount);
         this.container = container;
         this.ivVideoInvertedBack = ivVideoInvertedBack;
@@ -57,7 +57,7 @@ public abstract class ActivityVideoInvertedBinding extends ViewDataBinding {
         this.sbVideoInverted = sbVideoInverted;
         this.tvVideoInvertedEndTime = tvVideoInvertedEndTime;
         this.tvVideoInvertedStartTime = tvVideoInvertedStartTime;
-        this.videoView = videoView;
+        this.videoViewInverted = videoViewInverted;
     }
 
 }

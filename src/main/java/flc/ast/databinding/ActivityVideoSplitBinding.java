@@ -31,7 +31,7 @@ public abstract class ActivityVideoSplitBinding extends ViewDataBinding {
     @NonNull
     public final TextView ivVideoSplitConfirm;
     @NonNull
-    public final RoundImageView ivVideoSplitOne;
+    public final RoundImageView oneImage;
     @NonNull
     public final ImageView ivVideoSplitPlay;
     @NonNull
@@ -59,7 +59,7 @@ public abstract class ActivityVideoSplitBinding extends ViewDataBinding {
      */
     public ActivityVideoSplitBinding(Object _bindingComponent, View _root, int _localFieldCount,
             RelativeLayout container, StkFrameLayout flVideoSplitTwo, ImageView ivVideoSplitBack,
-            ImageView ivVideoSplitChange, TextView ivVideoSplitConfirm, RoundImageView ivVideoSplitOne,
+            ImageView ivVideoSplitChange, TextView ivVideoSplitConfirm, RoundImageView oneImage,
             ImageView ivVideoSplitPlay, RoundImageView ivVideoSplitTwo, LinearLayout llVideoSplitTwo,
             SeekBar sbVideoSplit, TextView tvVideoSplitEndTime, TextView tvVideoSplitStartTime,
             TextView tvVideoSplitTwoTips, VideoView videoView) {
@@ -69,7 +69,7 @@ public abstract class ActivityVideoSplitBinding extends ViewDataBinding {
         this.ivVideoSplitBack = ivVideoSplitBack;
         this.ivVideoSplitChange = ivVideoSplitChange;
         this.ivVideoSplitConfirm = ivVideoSplitConfirm;
-        this.ivVideoSplitOne = ivVideoSplitOne;
+        this.oneImage = oneImage;
         this.ivVideoSplitPlay = ivVideoSplitPlay;
         this.ivVideoSplitTwo = ivVideoSplitTwo;
         this.llVideoSplitTwo = llVideoSplitTwo;

@@ -30,7 +30,7 @@ public abstract class ActivityVideoStickerBinding extends ViewDataBinding {
     @NonNull
     public final RecyclerView rvVideoSticker;
     @NonNull
-    public final SeekBar sbVideoSticker;
+    public final SeekBar seekBar;
     @NonNull
     public final StickerView stickerView;
     @NonNull
@@ -48,7 +48,7 @@ public abstract class ActivityVideoStickerBinding extends ViewDataBinding {
      */
     public ActivityVideoStickerBinding(Object _bindingComponent, View _root, int _localFieldCount,
             RelativeLayout container, ImageView ivVideoStickerBack, TextView ivVideoStickerConfirm,
-            ImageView ivVideoStickerPlay, RecyclerView rvVideoSticker, SeekBar sbVideoSticker,
+            ImageView ivVideoStickerPlay, RecyclerView rvVideoSticker, SeekBar seekBar,
             StickerView stickerView, TextView tvVideoStickerEndTime, TextView tvVideoStickerStartTime,
             VideoView videoView) {
         super(_bindingComponent, _root, _localFieldCount);
@@ -57,7 +57,7 @@ public abstract class ActivityVideoStickerBinding extends ViewDataBinding {
         this.ivVideoStickerConfirm = ivVideoStickerConfirm;
         this.ivVideoStickerPlay = ivVideoStickerPlay;
         this.rvVideoSticker = rvVideoSticker;
-        this.sbVideoSticker = sbVideoSticker;
+        this.seekBar = seekBar;
         this.stickerView = stickerView;
         this.tvVideoStickerEndTime = tvVideoStickerEndTime;
         this.tvVideoStickerStartTime = tvVideoStickerStartTime;

@@ -14,11 +14,11 @@ import com.banshengyanyu.bottomtrackviewlib.clip.ScrollClipVideoTrackView;
 
 /**
  * Holds references to this layout's views. Unlike the other bindings here, the constructor takes
- * bottomTrackView before container.
+ * trackView before container.
  */
 public abstract class ActivityVideoTailorBinding extends ViewDataBinding {
     @NonNull
-    public final ScrollClipVideoTrackView bottomTrackView;
+    public final ScrollClipVideoTrackView trackView;
     @NonNull
     public final RelativeLayout container;
     @NonNull
@@ -31,7 +31,7 @@ public abstract class ActivityVideoTailorBinding extends ViewDataBinding {
     @NonNull
     public final ImageView ivVideoTailorPlay;
     @NonNull
-    public final SeekBar sbVideoTailor;
+    public final SeekBar sbVideoTailorProgress;
     @NonNull
     public final TextView tvVideoTailorEndTime;
     @NonNull
@@ -44,16 +44,16 @@ public abstract class ActivityVideoTailorBinding extends ViewDataBinding {
      * so any change here must be mirrored in its casts.
      */
     public ActivityVideoTailorBinding(Object _bindingComponent, View _root, int _localFieldCount,
-            ScrollClipVideoTrackView bottomTrackView, RelativeLayout container, ImageView ivVideoTailorBack,
-            TextView ivVideoTailorConfirm, ImageView ivVideoTailorPlay, SeekBar sbVideoTailor,
+            ScrollClipVideoTrackView trackView, RelativeLayout container, ImageView ivVideoTailorBack,
+            TextView ivVideoTailorConfirm, ImageView ivVideoTailorPlay, SeekBar sbVideoTailorProgress,
             TextView tvVideoTailorEndTime, TextView tvVideoTailorStartTime, VideoView videoView) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.bottomTrackView = bottomTrackView;
+        this.trackView = trackView;
         this.container = container;
         this.ivVideoTailorBack = ivVideoTailorBack;
         this.ivVideoTailorConfirm = ivVideoTailorConfirm;
         this.ivVideoTailorPlay = ivVideoTailorPlay;
-        this.sbVideoTailor = sbVideoTailor;
+        this.sbVideoTailorProgress = sbVideoTailorProgress;
         this.tvVideoTailorEndTime = tvVideoTailorEndTime;
         this.tvVideoTailorStartTime = tvVideoTailorStartTime;
         this.videoView = videoView;

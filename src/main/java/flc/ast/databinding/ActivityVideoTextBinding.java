@@ -32,7 +32,7 @@ public abstract class ActivityVideoTextBinding extends ViewDataBinding {
 
     //播放
     @NonNull
-    public final ImageView playImage;
+    public final ImageView ivVideoTextPlay;
 
     @NonNull
     public final ImageView rightImage;
@@ -41,10 +41,10 @@ public abstract class ActivityVideoTextBinding extends ViewDataBinding {
     public final RecyclerView recyclerView;
 
     @NonNull
-    public final SeekBar seekBar;
+    public final SeekBar sbVideoTextProgress;
 
     @NonNull
-    public final TextView startTimeView;
+    public final TextView tvVideoTextCurrent;
 
     @NonNull
     public final TextView endTimeView;
@@ -57,28 +57,28 @@ public abstract class ActivityVideoTextBinding extends ViewDataBinding {
     public final StkEditText contentEditText;
 
     @NonNull
-    public final TextStickerView stickerView;
+    public final TextStickerView textStickerView;
 
     @NonNull
     public final RelativeLayout containerLayout;
 
     /**
      * Parameter order is not field order. Callers must pass views in exactly this order:
-     * endTimeView and startTimeView share a type, so swapping them compiles without error.
+     * endTimeView and tvVideoTextCurrent share a type, so swapping them compiles without error.
      */
-    public ActivityVideoTextBinding(Object _bindingComponent, View _root, int _localFieldCount, RelativeLayout containerLayout, StkEditText contentEditText, ImageView backImage, TextView confirmView, ImageView playImage, ImageView rightImage, RecyclerView recyclerView, SeekBar seekBar, TextView endTimeView, TextView startTimeView, TextStickerView stickerView, VideoView videoView) {
+    public ActivityVideoTextBinding(Object _bindingComponent, View _root, int _localFieldCount, RelativeLayout containerLayout, StkEditText contentEditText, ImageView backImage, TextView confirmView, ImageView ivVideoTextPlay, ImageView rightImage, RecyclerView recyclerView, SeekBar sbVideoTextProgress, TextView endTimeView, TextView tvVideoTextCurrent, TextStickerView textStickerView, VideoView videoView) {
         super(_bindingComponent, _root, _localFieldCount);
         this.containerLayout = containerLayout;
         this.contentEditText = contentEditText;
         this.backImage = backImage;
         this.confirmView = confirmView;
-        this.playImage = playImage;
+        this.ivVideoTextPlay = ivVideoTextPlay;
         this.rightImage = rightImage;
         this.recyclerView = recyclerView;
-        this.seekBar = seekBar;
+        this.sbVideoTextProgress = sbVideoTextProgress;
         this.endTimeView = endTimeView;
-        this.startTimeView = startTimeView;
-        this.stickerView = stickerView;
+        this.tvVideoTextCurrent = tvVideoTextCurrent;
+        this.textStickerView = textStickerView;
         this.videoView = videoView;
     }
 }

@@ -1,31 +1,46 @@
 package flc.ast.fragment;
 
+import android.graphics.Bitmap;
+import android.net.Uri;
 import android.view.View;
+
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
+
+import com.blankj.utilcode.util.ImageUtils;
 
 import cszf.mypzxj.sjcnc.R;
 
 import flc.ast.activity.ShotActivity;
+import flc.ast.activity.ShotResultActivity;
 import flc.ast.databinding.FragmentIdentificationBinding;
 import flc.ast.dialog.TipsDialog;
 
 import stark.common.basic.base.BaseNoModelFragment;
 import stark.common.basic.utils.StkPermissionHelper;
 
+import java.io.IOException;
+import java.io.InputStream;
+
 public class IdentificationFragment extends BaseNoModelFragment<FragmentIdentificationBinding> {
+    private final ActivityResultLauncher<String> mPickPhoto =
+            registerForActivityResult(new ActivityResultContracts.GetContent(), this::onPhotoPicked);
+    private int mPickType;
+
     public IdentificationFragment() {
     }
 
     @Override
     public void initView() {
-        ((FragmentIdentificationBinding) this.mDataBinding).d.setOnClickListener(this);
-        ((FragmentIdentificationBinding) this.mDataBinding).c.setOnClickListener(this);
-        ((FragmentIdentificationBinding) this.mDataBinding).h.setOnClickListener(this);
-        ((FragmentIdentificationBinding) this.mDataBinding).e.setOnClickListener(this);
-        ((FragmentIdentificationBinding) this.mDataBinding).f.setOnClickListener(this);
-        ((FragmentIdentificationBinding) this.mDataBinding).b.setOnClickListener(this);
-        ((FragmentIdentificationBinding) this.mDataBinding).a.setOnClickListener(this);
-        ((FragmentIdentificationBinding) this.mDataBinding).i.setOnClickListener(this);
-        ((FragmentIdentificationBinding) this.mDataBinding).g.setOnClickListener(this);
+        ((FragmentIdentificationBinding) this.mDataBinding).shotImage.setOnClickListener(this);
+        ((FragmentIdentificationBinding) this.mDataBinding).oneInchLayout.setOnClickListener(this);
+        ((FragmentIdentificationBinding) this.mDataBinding).twoInchLayout.setOnClickListener(this);
+        ((FragmentIdentificationBinding) this.mDataBinding).smallOneInchLayout.setOnClickListener(this);
+        ((FragmentIdentificationBinding) this.mDataBinding).smallTwoInchLayout.setOnClickListener(this);
+        ((FragmentIdentificationBinding) this.mDataBinding).idCardLayout.setOnClickListener(this);
+        ((FragmentIdentificationBinding) this.mDataBinding).drivingLicenseLayout.setOnClickListener(this);
+        ((FragmentIdentificationBinding) this.mDataBinding).xuexinLayout.setOnClickListener(this);
+        ((FragmentIdentificationBinding) this.mDataBinding).socialGuaranteeLayout.setOnClickListener(this);
     }
 
     @Override
@@ -96,8 +111,47 @@ public class IdentificationFragment extends BaseNoModelFragment<FragmentIdentifi
 
     private void showTipsDialog(int imgState) {
         TipsDialog tipsDialog = new TipsDialog(mContext);
-        tipsDialog.setListener(new TipsDialog.TipsListener() {
-        });
+        tipsDialog.setListener(new IdentificationFragmentTipsHandler(this, imgState));
         tipsDialog.show();
+    }
+
+    private void onPhotoPicked(Uri uri) {
+        if (uri == null) {
+            return;
+        }
+        Bitmap bitmap = null;
+        try (InputStream in = mContext.getContentResolver().openInputStream(uri)) {
+            bitmap = ImageUtils.getBitmap(in, 2048, 2048);
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+        if (bitmap != null) {
+            ShotResultActivity.shotResultType = mPickType;
+            ShotResultActivity.shotResultBitmap = bitmap;
+            startActivity(ShotResultActivity.class);
+        }
+    }
+
+    /**
+     * What the tips dialog of one card does: pick a photo or shoot one, both going on with the card's type.
+     */
+    public static class IdentificationFragmentTipsHandler implements TipsDialog.TipsListener {
+        public final IdentificationFragment fragment;
+        public final int type;
+
+        public IdentificationFragmentTipsHandler(IdentificationFragment fragment, int type) {
+            this.fragment = fragment;
+            this.type = type;
+        }
+
+        public void pickPhoto() {
+            fragment.mPickType = type;
+            fragment.mPickPhoto.launch("image/*");
+        }
+
+        public void shoot() {
+            ShotActivity.shotType = type;
+            fragment.startActivity(ShotActivity.class);
+        }
     }
 }
