@@ -46,6 +46,7 @@ public class EpEditor {
     private static final String EVEN = "scale=trunc(iw/2)*2:trunc(ih/2)*2,format=yuv420p";
     private static final Pattern DURATION = Pattern.compile("Duration: (\\d+):(\\d+):(\\d+(?:\\.\\d+)?)");
     private static final Pattern SIZE = Pattern.compile(", (\\d+)x(\\d+)");
+    private static final Pattern FPS = Pattern.compile(", (\\d+(?:\\.\\d+)?) fps");
     private static final Pattern ROTATION = Pattern.compile("rotation of (-?\\d+)");
     private static final ExecutorService EXECUTOR = Executors.newFixedThreadPool(2, r -> {
         Thread t = new Thread(r, "EpEditor");
@@ -60,7 +61,10 @@ public class EpEditor {
             Probe in = probe(epVideo.videoPath);
             List<String> cmd = start();
             long durationMs = in.durationMs;
-            if (epVideo.clipDuration >= 0) {
+            if (epVideo.clipped) {
+                if (epVideo.clipDuration <= 0) {
+                    throw new IllegalArgumentException("clip duration " + epVideo.clipDuration);
+                }
                 cmd.addAll(Arrays.asList("-ss", num(epVideo.clipStart), "-t", num(epVideo.clipDuration)));
                 long startMs = (long) (epVideo.clipStart * 1000);
                 durationMs = Math.min(in.durationMs, startMs + (long) (epVideo.clipDuration * 1000)) - startMs;
@@ -146,7 +150,8 @@ public class EpEditor {
             }
             int n = ins.size();
             StringBuilder graph = new StringBuilder();
-            String size = ins.get(0).width + ":" + ins.get(0).height;
+            // Segments of different frame rates stall concat in ffmpeg 5.1, so all take the first one's.
+            String size = ins.get(0).width + ":" + ins.get(0).height + ",fps=" + ins.get(0).fps;
             StringBuilder concat = new StringBuilder();
             for (int i = 0; i < n; i++) {
                 graph.append('[').append(i).append(":v]scale=").append(size).append(",setsar=1[c").append(i).append("];");
@@ -276,6 +281,7 @@ public class EpEditor {
         /** Size of the first video stream as shown (after its display rotation). */
         int width;
         int height;
+        String fps = "30";
     }
 
     /** Reads duration and streams from ffmpeg's own description of the input. */
@@ -301,6 +307,10 @@ public class EpEditor {
                         probe.hasVideo = true;
                         probe.width = Integer.parseInt(size.group(1));
                         probe.height = Integer.parseInt(size.group(2));
+                        Matcher fps = FPS.matcher(line);
+                        if (fps.find()) {
+                            probe.fps = fps.group(1);
+                        }
                     }
                     probe.hasAudio |= line.contains(": Audio:");
                 } else if (firstVideo) {

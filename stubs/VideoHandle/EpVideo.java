@@ -10,9 +10,10 @@ import java.util.List;
  */
 public class EpVideo {
     final String videoPath;
-    /** Seconds; clipDuration < 0 means no clip. */
+    boolean clipped;
+    /** Seconds. */
     float clipStart;
-    float clipDuration = -1;
+    float clipDuration;
     /** Degrees, clockwise (negative turns left); a multiple of 90. */
     int rotation;
     boolean mirror;
@@ -25,6 +26,7 @@ public class EpVideo {
 
     /** Keeps duration seconds from start seconds. */
     public EpVideo clip(float start, float duration) {
+        clipped = true;
         clipStart = start;
         clipDuration = duration;
         return this;

@@ -100,11 +100,19 @@ public abstract class TestSupport {
         return Robolectric.buildActivity(cls).setup().get();
     }
 
-    /** Starts the activity that `from` started last, as the system would. */
-    @SuppressWarnings("unchecked")
+    /** The next screen of the app's own that `from` started (system intents such as pickers are skipped). */
+    protected static Intent nextOwnStart(Activity from) {
+        Intent intent;
+        do {
+            intent = shadowOf(from).getNextStartedActivity();
+        } while (intent != null && intent.getComponent() == null);
+        return intent;
+    }
+
+    /** Starts the screen that `from` started, as the system would. */
     protected <T extends Activity> T follow(Activity from, Class<T> expected) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertTrue("no activity started from " + from, intent != null);
+        Intent intent = nextOwnStart(from);
+        assertTrue("no screen started from " + from, intent != null);
         assertTrue(intent.getComponent().getClassName(), intent.getComponent().getClassName().equals(expected.getName()));
         return Robolectric.buildActivity(expected, intent).setup().get();
     }

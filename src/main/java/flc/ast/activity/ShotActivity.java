@@ -65,6 +65,7 @@ public class ShotActivity extends AppCompatActivity {
         }
         boolean video = shotType == 20;
         mOutFile = new File(FileUtil.generateFilePath(video ? "/shotVideo" : "/shotPhoto", video ? ".mp4" : ".jpg"));
+        FileUtils.createOrExistsFile(mOutFile);
         Uri uri = UriUtils.file2Uri(mOutFile);
         if (video) {
             Intent intent = new Intent(MediaStore.ACTION_VIDEO_CAPTURE);

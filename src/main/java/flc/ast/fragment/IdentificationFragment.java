@@ -8,6 +8,7 @@ import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
 
 import com.blankj.utilcode.util.ImageUtils;
+import com.blankj.utilcode.util.UriUtils;
 
 import cszf.mypzxj.sjcnc.R;
 
@@ -19,8 +20,7 @@ import flc.ast.dialog.TipsDialog;
 import stark.common.basic.base.BaseNoModelFragment;
 import stark.common.basic.utils.StkPermissionHelper;
 
-import java.io.IOException;
-import java.io.InputStream;
+import java.io.File;
 
 public class IdentificationFragment extends BaseNoModelFragment<FragmentIdentificationBinding> {
     private final ActivityResultLauncher<String> mPickPhoto =
@@ -116,15 +116,8 @@ public class IdentificationFragment extends BaseNoModelFragment<FragmentIdentifi
     }
 
     private void onPhotoPicked(Uri uri) {
-        if (uri == null) {
-            return;
-        }
-        Bitmap bitmap = null;
-        try (InputStream in = mContext.getContentResolver().openInputStream(uri)) {
-            bitmap = ImageUtils.getBitmap(in, 2048, 2048);
-        } catch (IOException e) {
-            e.printStackTrace();
-        }
+        File file = uri == null ? null : UriUtils.uri2File(uri);
+        Bitmap bitmap = file == null ? null : ImageUtils.getBitmap(file.getPath(), 2048, 2048);
         if (bitmap != null) {
             ShotResultActivity.shotResultType = mPickType;
             ShotResultActivity.shotResultBitmap = bitmap;
