@@ -103,6 +103,7 @@ public class StartTest extends TestSupport {
 
     /** The launcher shows the splash ad, then home with the ID photo page; writes target/screens/home.png. */
     @Test
+    @Config(qualifiers = "w400dp-h860dp-xhdpi")
     public void launcherShowsAdThenHome() throws Exception {
         SplashActivity splash = launch(SplashActivity.class);
         idle();

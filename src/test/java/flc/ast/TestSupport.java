@@ -169,8 +169,9 @@ public abstract class TestSupport {
         @Override
         public Uri insert(Uri uri, ContentValues values) {
             String dir = values.getAsString(MediaStore.MediaColumns.RELATIVE_PATH);
+            // Like the device, a name already taken gets a new file (blankj names by the millisecond).
             File file = new File(new File(Environment.getExternalStorageDirectory(), dir == null ? Environment.DIRECTORY_PICTURES : dir),
-                    values.getAsString(MediaStore.MediaColumns.DISPLAY_NAME));
+                    saved.size() + "_" + values.getAsString(MediaStore.MediaColumns.DISPLAY_NAME));
             file.getParentFile().mkdirs();
             long id = mNextId++;
             mFiles.put(id, file);

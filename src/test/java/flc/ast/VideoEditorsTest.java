@@ -10,14 +10,17 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.app.ProgressDialog;
 import android.content.Intent;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.Canvas;
 import android.graphics.Color;
 import android.media.MediaMetadataRetriever;
 import android.media.MediaPlayer;
+import android.graphics.Paint;
 import android.net.Uri;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -30,6 +33,8 @@ import android.widget.VideoView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.banshengyanyu.bottomtrackviewlib.clip.ClipVideoTrackView;
+import com.blankj.utilcode.util.PathUtils;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.stark.picselect.entity.SelectMediaEntity;
 
 import org.junit.Test;
@@ -72,14 +77,15 @@ public class VideoEditorsTest extends TestSupport {
     /** Home's video entries: the picker lists MediaStore's videos that exist, refuses an empty confirm and returns the pick for 17. */
     @Test
     public void pickerListsDeviceVideosAndReturnsThePick() throws Exception {
-        File a = clip("a.mp4", 1, solid(160, 120, RED));
-        File b = clip("b.mp4", 2, solid(160, 120, BLUE));
+        File a = clip("a.mp4", 10, 1, solid(160, 120, RED));
+        File b = clip("b.mp4", 10, 2, solid(160, 120, BLUE));
         VideoStore.install(a, 1000, new File(app.getCacheDir(), "gone.mp4"), 5000, b, 2000);
         SelectVideoActivity.selectVideoType = 17;
         SelectVideoActivity picker = launch(SelectVideoActivity.class);
         RecyclerView list = picker.findViewById(R.id.rvSelectVideo);
-        waitFor(() -> list.getAdapter().getItemCount() == 2);
-        SelectMediaEntity second = (SelectMediaEntity) ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) list.getAdapter()).getItem(1);
+        waitFor(() -> list.getAdapter().getItemCount() > 0);
+        assertEquals(2, list.getAdapter().getItemCount());
+        SelectMediaEntity second = (SelectMediaEntity) ((BaseQuickAdapter<?, ?>) list.getAdapter()).getItem(1);
         assertEquals(b.getPath(), second.getPath());
         assertEquals(2000, second.getDuration());
 
@@ -98,12 +104,13 @@ public class VideoEditorsTest extends TestSupport {
     /** Picker (9) -> tailor: the sliders' range [1 s, 2 s] of a red|green|blue video is cut out. */
     @Test
     public void tailorCutsTheSliderRange() throws Exception {
-        File in = clip("rgb.mp4", 1, solid(160, 120, RED), solid(160, 120, GREEN), solid(160, 120, BLUE));
+        File in = clip("rgb.mp4", 10, 1, solid(160, 120, RED), solid(160, 120, GREEN), solid(160, 120, BLUE));
         VideoStore.install(in, 3000);
         SelectVideoActivity.selectVideoType = 9;
         SelectVideoActivity picker = launch(SelectVideoActivity.class);
         RecyclerView list = picker.findViewById(R.id.rvSelectVideo);
-        waitFor(() -> list.getAdapter().getItemCount() == 1);
+        waitFor(() -> list.getAdapter().getItemCount() > 0);
+        assertEquals(1, list.getAdapter().getItemCount());
         clickItem(list, 0);
         picker.findViewById(R.id.ivSelectVideoConfirm).performClick();
         VideoTailorActivity tailor = follow(picker, VideoTailorActivity.class);
@@ -121,6 +128,9 @@ public class VideoEditorsTest extends TestSupport {
         tailor.findViewById(R.id.ivVideoTailorConfirm).performClick();
 
         File out = preview(tailor);
+        // the cutter's progress reached the dialog, up to 100 %
+        assertEquals(app.getString(R.string.video_tailor_loading, 100, "%"),
+                shadowOf((ProgressDialog) ShadowDialog.getLatestDialog()).getMessage().toString());
         assertEquals(1.0, probe(out).get("duration"), 0.25);
         assertColor(GREEN, frame(out, 0.5).getPixel(80, 60));
     }
@@ -128,7 +138,7 @@ public class VideoEditorsTest extends TestSupport {
     /** The text typed, applied and coloured yellow is burnt into the middle of a blue video. */
     @Test
     public void textIsBurntIn() throws Exception {
-        File in = clip("blue.mp4", 2, solid(160, 120, BLUE));
+        File in = clip("blue.mp4", 10, 2, solid(160, 120, BLUE));
         VideoTextActivity.videoTextPath = in.getPath();
         VideoTextActivity text = launch(VideoTextActivity.class);
         prepared(text.mDataBinding.videoView, in);
@@ -174,7 +184,7 @@ public class VideoEditorsTest extends TestSupport {
     /** A red-then-blue video is reversed, shown in the editor, then previewed: blue first, red last. */
     @Test
     public void invertedReversesShowsThenPreviews() throws Exception {
-        File in = clip("rb.mp4", 1.5, solid(160, 120, RED), solid(160, 120, BLUE));
+        File in = clip("rb.mp4", 10, 1.5, solid(160, 120, RED), solid(160, 120, BLUE));
         ShadowMediaMetadataRetriever.addMetadata(in.getPath(), MediaMetadataRetriever.METADATA_KEY_DURATION, "3000");
         VideoInvertedActivity.videoInvertedPath = in.getPath();
         VideoInvertedActivity inverted = launch(VideoInvertedActivity.class);
@@ -196,7 +206,7 @@ public class VideoEditorsTest extends TestSupport {
     /** VideoFilterAdapter's second filter (black and white) turns a red video grey. */
     @Test
     public void filterRecolours() throws Exception {
-        File in = clip("red.mp4", 2, solid(160, 120, RED));
+        File in = clip("red.mp4", 10, 2, solid(160, 120, RED));
         VideoFilterActivity.videoFilterPath = in.getPath();
         VideoFilterActivity filter = launch(VideoFilterActivity.class);
         prepared(filter.mDataBinding.videoView, in);
@@ -214,7 +224,7 @@ public class VideoEditorsTest extends TestSupport {
     /** The sticker tapped is added in the middle of the view and exported in the middle of a green video. */
     @Test
     public void stickerIsDrawnOver() throws Exception {
-        File in = clip("green.mp4", 2, solid(160, 120, GREEN));
+        File in = clip("green.mp4", 10, 2, solid(160, 120, GREEN));
         VideoStickerActivity.videoStickerPath = in.getPath();
         VideoStickerActivity sticker = launch(VideoStickerActivity.class);
         prepared(sticker.mDataBinding.videoView, in);
@@ -230,24 +240,19 @@ public class VideoEditorsTest extends TestSupport {
         assertColor(GREEN, frame.getPixel(5, 5));
     }
 
-    /** Split: a red clip, a blue one picked through the picker (18), swapped and joined: blue then red, 3 s. */
+    /** Split: the first clip replaced through the picker (17), a second at another frame rate added (18), swapped, joined: blue then red. */
     @Test
     public void splitJoinsTheSwappedClipsInOrder() throws Exception {
-        File red = clip("r2.mp4", 2, solid(160, 120, RED));
-        File blue = clip("b1.mp4", 1, solid(160, 120, BLUE));
-        VideoStore.install(blue, 1000);
-        VideoSplitActivity.videoSplitPath = red.getPath();
+        File green = clip("g1.mp4", 10, 1, solid(160, 120, GREEN));
+        File red = clip("r2.mp4", 10, 2, solid(160, 120, RED));
+        File blue = clip("b1.mp4", 25, 1, solid(160, 120, BLUE));
+        VideoStore.install(red, 2000, blue, 1000);
+        VideoSplitActivity.videoSplitPath = green.getPath();
         VideoSplitActivity split = launch(VideoSplitActivity.class);
-        prepared(split.mDataBinding.videoView, red);
-        split.mDataBinding.flVideoSplitTwo.performClick();
-        assertEquals(18, SelectVideoActivity.selectVideoType);
-        Intent pick = shadowOf(split).peekNextStartedActivity();
-        SelectVideoActivity picker = follow(split, SelectVideoActivity.class);
-        RecyclerView list = picker.findViewById(R.id.rvSelectVideo);
-        waitFor(() -> list.getAdapter().getItemCount() == 1);
-        clickItem(list, 0);
-        picker.findViewById(R.id.ivSelectVideoConfirm).performClick();
-        shadowOf(split).receiveResult(pick, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        prepared(split.mDataBinding.videoView, green);
+        pickThrough(split, split.mDataBinding.oneImage, 17, 0);
+        assertEquals(red.getPath(), shadowOf(split.mDataBinding.videoView).getVideoPath());
+        pickThrough(split, split.mDataBinding.flVideoSplitTwo, 18, 1);
         assertEquals(blue.getPath(), shadowOf(split.mDataBinding.videoView).getVideoPath());
 
         split.mDataBinding.ivVideoSplitChange.performClick();
@@ -261,7 +266,7 @@ public class VideoEditorsTest extends TestSupport {
     /** Rotate: one tap right (90 -> 180 degrees) and a mirror turn the quadrants upside down only. */
     @Test
     public void rotateTurnsAndMirrors() throws Exception {
-        File in = clip("quads.mp4", 2, quads());
+        File in = clip("quads.mp4", 10, 2, quads());
         VideoRotateActivity.videoRotatePath = in.getPath();
         VideoRotateActivity rotate = launch(VideoRotateActivity.class);
         prepared(rotate.mDataBinding.videoViewRotate, in);
@@ -302,7 +307,8 @@ public class VideoEditorsTest extends TestSupport {
         assertEquals(1200, view.getCurrentPosition());
 
         shot.mDataBinding.videoSaveButton.performClick();
-        waitFor(() -> app.getString(R.string.save_album_success).equals(latestToast()));
+        waitFor(() -> latestToast() != null);
+        assertEquals(app.getString(R.string.save_album_success), latestToast());
         assertEquals(1, AlbumProvider.saved.size());
         assertArrayEquals(Files.readAllBytes(in.toPath()), Files.readAllBytes(AlbumProvider.saved.get(0).toPath()));
 
@@ -328,7 +334,8 @@ public class VideoEditorsTest extends TestSupport {
         assertTrue(preview.mDataBinding.videoView.isPlaying());
         preview.mDataBinding.ivPreviewSave.performClick();
         assertFalse(preview.mDataBinding.videoView.isPlaying());
-        waitFor(() -> app.getString(R.string.save_album_success).equals(latestToast()));
+        waitFor(() -> latestToast() != null);
+        assertEquals(app.getString(R.string.save_album_success), latestToast());
         assertEquals(1, AlbumProvider.saved.size());
         assertArrayEquals(Files.readAllBytes(in.toPath()), Files.readAllBytes(AlbumProvider.saved.get(0).toPath()));
     }
@@ -393,7 +400,7 @@ public class VideoEditorsTest extends TestSupport {
         waitFor(() -> !calls.isEmpty());
         assertEquals(Arrays.asList("error"), calls);
         assertEquals(Arrays.asList(true), onMain);
-        File work = new File(com.blankj.utilcode.util.PathUtils.getFilesPathExternalFirst(), "work/video");
+        File work = new File(PathUtils.getFilesPathExternalFirst(), "work/video");
         String[] left = work.list();
         assertTrue(Arrays.toString(left), left == null || left.length == 0);
     }
@@ -402,7 +409,8 @@ public class VideoEditorsTest extends TestSupport {
 
     /** Waits for the editor to open the preview, opens it as the system would and returns its file. */
     private File preview(Activity editor) {
-        waitFor(() -> shadowOf(editor).peekNextStartedActivity() != null);
+        waitFor(() -> shadowOf(editor).peekNextStartedActivity() != null || latestToast() != null);
+        assertNull(latestToast());
         PreviewActivity preview = follow(editor, PreviewActivity.class);
         File out = new File(PreviewActivity.previewPath);
         assertEquals(out.getPath(), shadowOf(preview.mDataBinding.videoView).getVideoPath());
@@ -434,6 +442,19 @@ public class VideoEditorsTest extends TestSupport {
         });
     }
 
+    /** Taps `slot`, picks item `position` in the picker it opens (as `type`) and hands the result back. */
+    private void pickThrough(VideoSplitActivity split, View slot, int type, int position) {
+        slot.performClick();
+        assertEquals(type, SelectVideoActivity.selectVideoType);
+        Intent pick = shadowOf(split).peekNextStartedActivity();
+        SelectVideoActivity picker = follow(split, SelectVideoActivity.class);
+        RecyclerView list = picker.findViewById(R.id.rvSelectVideo);
+        waitFor(() -> list.getAdapter().getItemCount() > 0);
+        clickItem(list, position);
+        picker.findViewById(R.id.ivSelectVideoConfirm).performClick();
+        shadowOf(split).receiveResult(pick, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+    }
+
     private static void clickItem(RecyclerView list, int position) {
         idle();
         RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
@@ -460,8 +481,8 @@ public class VideoEditorsTest extends TestSupport {
     /** 160x120, red | green over blue | yellow. */
     private static Bitmap quads() {
         Bitmap b = solid(160, 120, RED);
-        android.graphics.Canvas c = new android.graphics.Canvas(b);
-        android.graphics.Paint paint = new android.graphics.Paint();
+        Canvas c = new Canvas(b);
+        Paint paint = new Paint();
         paint.setColor(GREEN);
         c.drawRect(80, 0, 160, 60, paint);
         paint.setColor(BLUE);
@@ -471,15 +492,15 @@ public class VideoEditorsTest extends TestSupport {
         return b;
     }
 
-    /** A video (10 fps, with a tone) showing each picture for `each` seconds in turn. */
-    private File clip(String name, double each, Bitmap... pictures) throws Exception {
+    /** A video (with a tone) showing each picture for `each` seconds in turn. */
+    private File clip(String name, int fps, double each, Bitmap... pictures) throws Exception {
         File out = new File(app.getCacheDir(), name);
         List<String> cmd = new ArrayList<>(Arrays.asList("ffmpeg", "-y", "-hide_banner", "-loglevel", "error"));
         StringBuilder graph = new StringBuilder();
         for (int i = 0; i < pictures.length; i++) {
             File png = new File(app.getCacheDir(), name + i + ".png");
             writePng(pictures[i], png);
-            cmd.addAll(Arrays.asList("-loop", "1", "-framerate", "10", "-t", String.valueOf(each), "-i", png.getPath()));
+            cmd.addAll(Arrays.asList("-loop", "1", "-framerate", String.valueOf(fps), "-t", String.valueOf(each), "-i", png.getPath()));
             graph.append('[').append(i).append(":v]");
         }
         double total = each * pictures.length;
