@@ -191,7 +191,8 @@ public class VideoEditorsTest extends TestSupport {
         prepared(inverted.mDataBinding.videoViewInverted, in);
         VideoView view = inverted.mDataBinding.videoViewInverted;
         inverted.mDataBinding.ivVideoInvertedStatus.performClick();
-        waitFor(() -> !in.getPath().equals(shadowOf(view).getVideoPath()));
+        waitFor(() -> !in.getPath().equals(shadowOf(view).getVideoPath()) || latestToast() != null);
+        assertNull(latestToast());
         assertTrue(view.isPlaying());
         String shown = shadowOf(view).getVideoPath();
         inverted.mDataBinding.ivVideoInvertedConfirm.performClick();
