@@ -1,10 +1,10 @@
-package VideoHandle;
-
-/**
+/*
  * Stand-in for the EpMedia library's VideoHandle.EpDraw (not served by any registry): a picture
  * drawn over a video, scaled to width x height with its top left at x,y (video pixels) and turned
  * by the given degrees around its centre. EpEditor draws it with ffmpeg's overlay filter.
  */
+package VideoHandle;
+
 public class EpDraw {
     final String picPath;
     final int picX;

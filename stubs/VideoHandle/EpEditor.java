@@ -1,3 +1,10 @@
+/*
+ * Stand-in for the EpMedia library's VideoHandle.EpEditor (not served by any registry; the real
+ * one wraps a bundled ffmpeg): each edit runs the system's ffmpeg (from PATH) through
+ * ProcessBuilder on a small background executor. The listener is called on that worker thread:
+ * onProgress with 0..1 of the expected output duration, then onSuccess when ffmpeg exits 0 and
+ * the output file is not empty, else onFailure (a partial output is removed).
+ */
 package VideoHandle;
 
 import java.io.BufferedReader;
@@ -15,13 +22,6 @@ import java.util.concurrent.Executors;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-/**
- * Stand-in for the EpMedia library's VideoHandle.EpEditor (not served by any registry; the real
- * one wraps a bundled ffmpeg): each edit runs the system's ffmpeg (from PATH) through
- * ProcessBuilder on a small background executor. The listener is called on that worker thread:
- * onProgress with 0..1 of the expected output duration, then onSuccess when ffmpeg exits 0 and
- * the output file is not empty, else onFailure (a partial output is removed).
- */
 public class EpEditor {
 
     public interface OnEditorListener {

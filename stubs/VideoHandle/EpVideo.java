@@ -1,13 +1,13 @@
+/*
+ * Stand-in for the EpMedia library's VideoHandle.EpVideo (not served by any registry): one input
+ * video plus the edits EpEditor.exec applies to it, in this order: clip, rotation and mirror,
+ * filters, drawn pictures.
+ */
 package VideoHandle;
 
 import java.util.ArrayList;
 import java.util.List;
 
-/**
- * Stand-in for the EpMedia library's VideoHandle.EpVideo (not served by any registry): one input
- * video plus the edits EpEditor.exec applies to it, in this order: clip, rotation and mirror,
- * filters, drawn pictures.
- */
 public class EpVideo {
     final String videoPath;
     boolean clipped;
