@@ -39,11 +39,13 @@ import com.stark.picselect.entity.SelectMediaEntity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 
 import java.io.File;
+import java.io.OutputStream;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -55,6 +57,7 @@ import java.util.concurrent.TimeUnit;
 import cszf.mypzxj.sjcnc.R;
 import flc.ast.activity.PreviewActivity;
 import flc.ast.activity.SelectVideoActivity;
+import flc.ast.activity.ShotActivity;
 import flc.ast.activity.ShotResultActivity;
 import flc.ast.activity.VideoFilterActivity;
 import flc.ast.activity.VideoInvertedActivity;
@@ -286,15 +289,23 @@ public class VideoEditorsTest extends TestSupport {
         assertColor(GREEN, frame.getPixel(120, 90));
     }
 
-    /** Shoot a video -> result (20): play, pause, seek, save to the album, edit -> VideoDialog -> the rotate editor. */
+    /** Shoot a video with the camera -> result (20): play, pause, seek, save to the album, edit -> VideoDialog -> the rotate editor. */
     @Test
     public void shotVideoPlaysSavesAndOpensAnEditor() throws Exception {
         File in = makeVideo("shot.mp4", 2, "160x120");
         VideoStore.install();
-        ShotResultActivity.shotResultType = 20;
-        ShotResultActivity.shotResultPath = in.getPath();
-        ShotResultActivity shot = launch(ShotResultActivity.class);
+        ShotActivity.shotType = 20;
+        ShotActivity camera = launch(ShotActivity.class);
+        ShadowActivity.IntentForResult capture = shadowOf(camera).getNextStartedActivityForResult();
+        assertEquals(MediaStore.ACTION_VIDEO_CAPTURE, capture.intent.getAction());
+        try (OutputStream out = app.getContentResolver().openOutputStream(capture.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT))) {
+            out.write(Files.readAllBytes(in.toPath()));
+        }
+        shadowOf(camera).receiveResult(capture.intent, Activity.RESULT_OK, null);
+        ShotResultActivity shot = follow(camera, ShotResultActivity.class);
+        assertEquals(20, ShotResultActivity.shotResultType);
         VideoView view = shot.mDataBinding.videoView;
+        in = new File(ShotResultActivity.shotResultPath);
         assertEquals(in.getPath(), shadowOf(view).getVideoPath());
         prepared(view, in);
         assertEquals(2000, shot.mDataBinding.seekBar.getMax(), 150);
