@@ -28,6 +28,7 @@ import android.provider.MediaStore;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.SeekBar;
+import android.widget.TextView;
 import android.widget.VideoView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -52,6 +53,7 @@ import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.TimeZone;
 import java.util.concurrent.TimeUnit;
 
 import cszf.mypzxj.sjcnc.R;
@@ -84,10 +86,17 @@ public class VideoEditorsTest extends TestSupport {
         File b = clip("b.mp4", 10, 2, solid(160, 120, BLUE));
         VideoStore.install(a, 1000, new File(app.getCacheDir(), "gone.mp4"), 5000, b, 2000);
         SelectVideoActivity.selectVideoType = 17;
+        // A zone half an hour off UTC must not shift the durations shown.
+        TimeZone zone = TimeZone.getDefault();
+        TimeZone.setDefault(TimeZone.getTimeZone("Asia/Kolkata"));
         SelectVideoActivity picker = launch(SelectVideoActivity.class);
         RecyclerView list = picker.findViewById(R.id.rvSelectVideo);
         waitFor(() -> list.getAdapter().getItemCount() > 0);
         assertEquals(2, list.getAdapter().getItemCount());
+        idle();
+        TextView time = list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.tvSelectVideoTime);
+        assertEquals("00:02", time.getText().toString());
+        TimeZone.setDefault(zone);
         SelectMediaEntity second = (SelectMediaEntity) ((BaseQuickAdapter<?, ?>) list.getAdapter()).getItem(1);
         assertEquals(b.getPath(), second.getPath());
         assertEquals(2000, second.getDuration());

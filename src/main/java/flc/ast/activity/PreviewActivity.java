@@ -6,7 +6,6 @@ import android.os.Handler;
 import android.view.View;
 import android.widget.SeekBar;
 
-import com.blankj.utilcode.util.TimeUtils;
 import com.blankj.utilcode.util.ToastUtils;
 
 import cszf.mypzxj.sjcnc.R;
@@ -19,6 +18,8 @@ import io.reactivex.rxjava3.core.ObservableEmitter;
 import stark.common.basic.utils.FileP2pUtil;
 import stark.common.basic.utils.RxUtil;
 
+import util.TimeFormatUtil;
+
 /**
  * Plays the result of a video editor and saves it to the album. Set previewPath before starting
  * this screen.
@@ -30,7 +31,7 @@ public class PreviewActivity extends BaseAc<ActivityPreviewBinding> {
     private final Runnable mTaskUpdateTime = new Runnable() {
         @Override
         public void run() {
-            mDataBinding.tvPreviewStartTime.setText(TimeUtils.millis2String(mDataBinding.videoView.getCurrentPosition(), "mm:ss"));
+            mDataBinding.tvPreviewStartTime.setText(TimeFormatUtil.format(mDataBinding.videoView.getCurrentPosition(), "mm:ss"));
             mDataBinding.sbPreview.setProgress(mDataBinding.videoView.getCurrentPosition());
             mHandler.postDelayed(this, 1000);
         }
@@ -52,7 +53,7 @@ public class PreviewActivity extends BaseAc<ActivityPreviewBinding> {
             public void onPrepared(MediaPlayer mp) {
                 mDataBinding.tvPreviewStartTime.setText("00:00");
                 mDataBinding.sbPreview.setMax(mp.getDuration());
-                mDataBinding.tvPreviewEndTime.setText("/" + TimeUtils.millis2String(mp.getDuration(), "mm:ss"));
+                mDataBinding.tvPreviewEndTime.setText("/" + TimeFormatUtil.format(mp.getDuration(), "mm:ss"));
             }
         });
         mDataBinding.videoView.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {

@@ -10,7 +10,6 @@ import android.widget.SeekBar;
 
 import com.blankj.utilcode.util.FileUtils;
 import com.blankj.utilcode.util.ImageUtils;
-import com.blankj.utilcode.util.TimeUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.bumptech.glide.Glide;
 
@@ -25,6 +24,8 @@ import flc.ast.dialog.VideoDialog;
 import io.reactivex.rxjava3.core.ObservableEmitter;
 
 import java.io.File;
+
+import util.TimeFormatUtil;
 
 import stark.common.basic.utils.FileP2pUtil;
 import stark.common.basic.utils.FileUtil;
@@ -74,7 +75,7 @@ public class ShotResultActivity extends BaseAc<ActivityShotResultBinding> {
                         // playback position. An 83500 ms clip gives a max of 83500 and the label
                         // "/01:23".
                         mDataBinding.seekBar.setMax(mp.getDuration());
-                        mDataBinding.durationText.setText(new StringBuilder("/").append(TimeUtils.millis2String(mp.getDuration(), "mm:ss")).toString());
+                        mDataBinding.durationText.setText(new StringBuilder("/").append(TimeFormatUtil.format(mp.getDuration(), "mm:ss")).toString());
                     }
                 });
                 mDataBinding.videoView.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
@@ -359,7 +360,7 @@ public class ShotResultActivity extends BaseAc<ActivityShotResultBinding> {
     private final Runnable mTaskUpdateTime = new Runnable() {
         @Override
         public void run() {
-            mDataBinding.timeText.setText(TimeUtils.millis2String(mDataBinding.videoView.getCurrentPosition(), "mm:ss"));
+            mDataBinding.timeText.setText(TimeFormatUtil.format(mDataBinding.videoView.getCurrentPosition(), "mm:ss"));
             mDataBinding.seekBar.setProgress(mDataBinding.videoView.getCurrentPosition());
             mHandler.postDelayed(this, 1000);
         }

@@ -14,7 +14,6 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.blankj.utilcode.util.FileUtils;
 import com.blankj.utilcode.util.PathUtils;
-import com.blankj.utilcode.util.TimeUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
@@ -31,6 +30,7 @@ import java.util.List;
 import s2.VideoCutterFactory;
 import u2.SplitListener;
 import v2.EditorCallback;
+import util.TimeFormatUtil;
 
 import stark.common.basic.utils.WorkPathUtil;
 
@@ -58,7 +58,7 @@ public class VideoFilterActivity extends BaseAc<ActivityVideoFilterBinding> {
     private final Runnable mTaskUpdateTime = new Runnable() {
         @Override
         public void run() {
-            mDataBinding.tvVideoFilterStartTime.setText(TimeUtils.millis2String(mDataBinding.videoView.getCurrentPosition(), "mm:ss"));
+            mDataBinding.tvVideoFilterStartTime.setText(TimeFormatUtil.format(mDataBinding.videoView.getCurrentPosition(), "mm:ss"));
             mDataBinding.sbVideoFilter.setProgress(mDataBinding.videoView.getCurrentPosition());
             mHandler.postDelayed(this, 1000);
         }
@@ -81,7 +81,7 @@ public class VideoFilterActivity extends BaseAc<ActivityVideoFilterBinding> {
             public void onPrepared(MediaPlayer mp) {
                 mDataBinding.tvVideoFilterStartTime.setText("00:00");
                 mDataBinding.sbVideoFilter.setMax(mp.getDuration());
-                mDataBinding.tvVideoFilterEndTime.setText("/" + TimeUtils.millis2String(mp.getDuration(), "mm:ss"));
+                mDataBinding.tvVideoFilterEndTime.setText("/" + TimeFormatUtil.format(mp.getDuration(), "mm:ss"));
             }
         });
         mDataBinding.videoView.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {

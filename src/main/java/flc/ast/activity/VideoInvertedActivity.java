@@ -19,12 +19,12 @@ import flc.ast.databinding.ActivityVideoInvertedBinding;
 
 import com.blankj.utilcode.util.FileUtils;
 import com.blankj.utilcode.util.PathUtils;
-import com.blankj.utilcode.util.TimeUtils;
 
 import s2.VideoCutterFactory;
 import u2.SplitListener;
 import v2.EditorCallback;
 import v2.VideoCutterImpl;
+import util.TimeFormatUtil;
 
 import stark.common.basic.utils.MediaUtil;
 import stark.common.basic.utils.WorkPathUtil;
@@ -51,7 +51,7 @@ public class VideoInvertedActivity extends BaseAc<ActivityVideoInvertedBinding> 
     private final Runnable mTaskUpdateTime = new Runnable() {
         @Override
         public void run() {
-            mDataBinding.tvVideoInvertedStartTime.setText(TimeUtils.millis2String(mDataBinding.videoViewInverted.getCurrentPosition(), "mm:ss"));
+            mDataBinding.tvVideoInvertedStartTime.setText(TimeFormatUtil.format(mDataBinding.videoViewInverted.getCurrentPosition(), "mm:ss"));
             mDataBinding.sbVideoInverted.setProgress(mDataBinding.videoViewInverted.getCurrentPosition());
             mHandler.postDelayed(this, 1000);
         }
@@ -83,7 +83,7 @@ public class VideoInvertedActivity extends BaseAc<ActivityVideoInvertedBinding> 
                 // Seek bar units are milliseconds, matching getCurrentPosition and seekTo.
                 mDataBinding.sbVideoInverted.setMax(mp.getDuration());
                 // For example, 83000 ms gives "/01:23".
-                mDataBinding.tvVideoInvertedEndTime.setText(new StringBuilder("/").append(TimeUtils.millis2String(mp.getDuration(), "mm:ss")).toString());
+                mDataBinding.tvVideoInvertedEndTime.setText(new StringBuilder("/").append(TimeFormatUtil.format(mp.getDuration(), "mm:ss")).toString());
             }
         });
 

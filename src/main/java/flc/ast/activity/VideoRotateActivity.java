@@ -15,7 +15,7 @@ import flc.ast.databinding.ActivityVideoRotateBinding;
 
 import com.blankj.utilcode.util.FileUtils;
 import com.blankj.utilcode.util.PathUtils;
-import com.blankj.utilcode.util.TimeUtils;
+import util.TimeFormatUtil;
 
 import s2.VideoCutterFactory;
 import u2.SplitListener;
@@ -43,7 +43,7 @@ public class VideoRotateActivity extends BaseAc<ActivityVideoRotateBinding> {
     private final Runnable mTaskUpdateTime = new Runnable() {
         @Override
         public void run() {
-            mDataBinding.tvVideoRotateTime.setText(TimeUtils.millis2String(mDataBinding.videoViewRotate.getCurrentPosition(), "mm:ss"));
+            mDataBinding.tvVideoRotateTime.setText(TimeFormatUtil.format(mDataBinding.videoViewRotate.getCurrentPosition(), "mm:ss"));
             mDataBinding.sbVideoRotate.setProgress(mDataBinding.videoViewRotate.getCurrentPosition());
             mHandler.postDelayed(this, 1000);
         }
@@ -108,7 +108,7 @@ public class VideoRotateActivity extends BaseAc<ActivityVideoRotateBinding> {
                 mDataBinding.tvVideoRotateTime.setText("00:00");
                 mDataBinding.sbVideoRotate.setMax(mp.getDuration());
                 // For example, 83000 ms gives "/01:23".
-                mDataBinding.tvVideoRotateDuration.setText(new StringBuilder("/").append(TimeUtils.millis2String(mp.getDuration(), "mm:ss")).toString());
+                mDataBinding.tvVideoRotateDuration.setText(new StringBuilder("/").append(TimeFormatUtil.format(mp.getDuration(), "mm:ss")).toString());
             }
         });
 

@@ -13,7 +13,6 @@ import androidx.recyclerview.widget.GridLayoutManager;
 
 import com.blankj.utilcode.util.FileUtils;
 import com.blankj.utilcode.util.PathUtils;
-import com.blankj.utilcode.util.TimeUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
@@ -30,6 +29,7 @@ import java.util.List;
 import s2.VideoCutterFactory;
 import u2.SplitListener;
 import v2.EditorCallback;
+import util.TimeFormatUtil;
 
 import stark.common.basic.utils.WorkPathUtil;
 
@@ -49,7 +49,7 @@ public class VideoSpeedActivity extends BaseAc<ActivityVideoSpeedBinding> {
     private final Runnable mTaskUpdateTime = new Runnable() {
         @Override
         public void run() {
-            mDataBinding.tvVideoSpeedStartTime.setText(TimeUtils.millis2String(mDataBinding.videoView.getCurrentPosition(), "mm:ss"));
+            mDataBinding.tvVideoSpeedStartTime.setText(TimeFormatUtil.format(mDataBinding.videoView.getCurrentPosition(), "mm:ss"));
             mDataBinding.sbVideoSpeed.setProgress(mDataBinding.videoView.getCurrentPosition());
             mHandler.postDelayed(this, 1000);
         }
@@ -72,7 +72,7 @@ public class VideoSpeedActivity extends BaseAc<ActivityVideoSpeedBinding> {
             public void onPrepared(MediaPlayer mp) {
                 mDataBinding.tvVideoSpeedStartTime.setText("00:00");
                 mDataBinding.sbVideoSpeed.setMax(mp.getDuration());
-                mDataBinding.tvVideoSpeedEndTime.setText("/" + TimeUtils.millis2String(mp.getDuration(), "mm:ss"));
+                mDataBinding.tvVideoSpeedEndTime.setText("/" + TimeFormatUtil.format(mp.getDuration(), "mm:ss"));
             }
         });
         mDataBinding.videoView.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {

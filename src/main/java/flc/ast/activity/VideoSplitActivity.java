@@ -23,7 +23,7 @@ import java.util.ArrayList;
 
 import com.blankj.utilcode.util.FileUtils;
 import com.blankj.utilcode.util.PathUtils;
-import com.blankj.utilcode.util.TimeUtils;
+import util.TimeFormatUtil;
 
 import s2.VideoCutterFactory;
 import u2.SplitListener;
@@ -72,7 +72,7 @@ public class VideoSplitActivity extends BaseAc<ActivityVideoSplitBinding> {
                 // returns, so the ticker can feed positions straight into the progress.
                 mDataBinding.sbVideoSplit.setMax(mp.getDuration());
                 // For a 95000 ms clip this shows "/01:35".
-                mDataBinding.tvVideoSplitEndTime.setText(new StringBuilder("/").append(TimeUtils.millis2String(mp.getDuration(), "mm:ss")).toString());
+                mDataBinding.tvVideoSplitEndTime.setText(new StringBuilder("/").append(TimeFormatUtil.format(mp.getDuration(), "mm:ss")).toString());
             }
         });
         mDataBinding.videoView.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
@@ -229,7 +229,7 @@ public class VideoSplitActivity extends BaseAc<ActivityVideoSplitBinding> {
     private final Runnable mTaskUpdateTime = new Runnable() {
         @Override
         public void run() {
-            mDataBinding.tvVideoSplitStartTime.setText(TimeUtils.millis2String(mDataBinding.videoView.getCurrentPosition(), "mm:ss"));
+            mDataBinding.tvVideoSplitStartTime.setText(TimeFormatUtil.format(mDataBinding.videoView.getCurrentPosition(), "mm:ss"));
             mDataBinding.sbVideoSplit.setProgress(mDataBinding.videoView.getCurrentPosition());
             mHandler.postDelayed(this, 1000);
         }

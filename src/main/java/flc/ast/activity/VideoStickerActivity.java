@@ -34,7 +34,7 @@ import java.io.OutputStream;
 import java.util.ArrayList;
 import java.util.List;
 
-import com.blankj.utilcode.util.TimeUtils;
+import util.TimeFormatUtil;
 
 import stark.common.basic.utils.RxUtil;
 
@@ -84,7 +84,7 @@ public class VideoStickerActivity extends BaseAc<ActivityVideoStickerBinding> {
                 videoHeight = mp.getVideoHeight();
                 mDataBinding.tvVideoStickerStartTime.setText("00:00");
                 mDataBinding.seekBar.setMax(mp.getDuration());
-                mDataBinding.tvVideoStickerEndTime.setText(new StringBuilder("/").append(TimeUtils.millis2String(mp.getDuration(), "mm:ss")).toString());
+                mDataBinding.tvVideoStickerEndTime.setText(new StringBuilder("/").append(TimeFormatUtil.format(mp.getDuration(), "mm:ss")).toString());
             }
         });
         mDataBinding.videoView.addOnLayoutChangeListener(new View.OnLayoutChangeListener() {
@@ -191,7 +191,7 @@ public class VideoStickerActivity extends BaseAc<ActivityVideoStickerBinding> {
     private final Runnable mTaskUpdateTime = new Runnable() {
         @Override
         public void run() {
-            mDataBinding.tvVideoStickerStartTime.setText(TimeUtils.millis2String(mDataBinding.videoView.getCurrentPosition(), "mm:ss"));
+            mDataBinding.tvVideoStickerStartTime.setText(TimeFormatUtil.format(mDataBinding.videoView.getCurrentPosition(), "mm:ss"));
             mDataBinding.seekBar.setProgress(mDataBinding.videoView.getCurrentPosition());
             mHandler.postDelayed(this, 1000);
         }

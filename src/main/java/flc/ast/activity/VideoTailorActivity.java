@@ -18,7 +18,7 @@ import flc.ast.databinding.ActivityVideoTailorBinding;
 import listener.TrackViewListener;
 import com.blankj.utilcode.util.FileUtils;
 import com.blankj.utilcode.util.PathUtils;
-import com.blankj.utilcode.util.TimeUtils;
+import util.TimeFormatUtil;
 
 import s2.VideoCutterFactory;
 import u2.SplitListener;
@@ -46,7 +46,7 @@ public class VideoTailorActivity extends BaseAc<ActivityVideoTailorBinding> impl
     private final Runnable mTaskUpdateTime = new Runnable() {
         @Override
         public void run() {
-            mDataBinding.tvVideoTailorStartTime.setText(TimeUtils.millis2String(mDataBinding.videoView.getCurrentPosition(), "mm:ss"));
+            mDataBinding.tvVideoTailorStartTime.setText(TimeFormatUtil.format(mDataBinding.videoView.getCurrentPosition(), "mm:ss"));
             mDataBinding.sbVideoTailorProgress.setProgress(mDataBinding.videoView.getCurrentPosition());
             mHandler.postDelayed(this, 1000);
         }
@@ -71,7 +71,7 @@ public class VideoTailorActivity extends BaseAc<ActivityVideoTailorBinding> impl
                 // The max equals the duration in ms, so progress is a direct seek position. For a
                 // 90000 ms clip, releasing the thumb halfway calls seekTo(45000).
                 mDataBinding.sbVideoTailorProgress.setMax(mp.getDuration());
-                mDataBinding.tvVideoTailorEndTime.setText("/" + TimeUtils.millis2String(mp.getDuration(), "mm:ss"));
+                mDataBinding.tvVideoTailorEndTime.setText("/" + TimeFormatUtil.format(mp.getDuration(), "mm:ss"));
             }
         });
         mDataBinding.videoView.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {

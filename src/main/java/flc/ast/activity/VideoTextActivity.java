@@ -28,7 +28,7 @@ import java.util.List;
 
 import com.blankj.utilcode.util.FileUtils;
 import com.blankj.utilcode.util.PathUtils;
-import com.blankj.utilcode.util.TimeUtils;
+import util.TimeFormatUtil;
 
 import stark.common.basic.utils.RxUtil;
 
@@ -56,7 +56,7 @@ public class VideoTextActivity extends BaseAc<ActivityVideoTextBinding> {
     private final Runnable mTaskUpdateTime = new Runnable() {
         @Override
         public void run() {
-            mDataBinding.tvVideoTextCurrent.setText(TimeUtils.millis2String(mDataBinding.videoView.getCurrentPosition(), "mm:ss"));
+            mDataBinding.tvVideoTextCurrent.setText(TimeFormatUtil.format(mDataBinding.videoView.getCurrentPosition(), "mm:ss"));
             mDataBinding.sbVideoTextProgress.setProgress(mDataBinding.videoView.getCurrentPosition());
             mHandler.postDelayed(this, 1000);
         }
@@ -82,7 +82,7 @@ public class VideoTextActivity extends BaseAc<ActivityVideoTextBinding> {
                 videoHeight = mp.getVideoHeight();
                 mDataBinding.tvVideoTextCurrent.setText("00:00");
                 mDataBinding.sbVideoTextProgress.setMax(mp.getDuration());
-                mDataBinding.endTimeView.setText(TimeUtils.millis2String(mp.getDuration(), "mm:ss"));
+                mDataBinding.endTimeView.setText(TimeFormatUtil.format(mp.getDuration(), "mm:ss"));
             }
         });
         mDataBinding.videoView.addOnLayoutChangeListener(new View.OnLayoutChangeListener() {

@@ -1,6 +1,5 @@
 package flc.ast.adapter;
 
-import com.blankj.utilcode.util.TimeUtils;
 import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.provider.BaseItemProvider;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
@@ -8,6 +7,7 @@ import com.stark.picselect.entity.SelectMediaEntity;
 
 import cszf.mypzxj.sjcnc.R;
 
+import util.TimeFormatUtil;
 
 import stark.common.basic.adaptermutil.StkEmptyProvider;
 import stark.common.basic.adaptermutil.StkProviderMultiAdapter;
@@ -44,7 +44,7 @@ public class SelectVideoAdapter extends StkProviderMultiAdapter<SelectMediaEntit
             // the mark changes.
             helper.setGone(R.id.ivSelectVideoSelector, !item.isChecked());
             // The pattern has no hour field, so only minutes and seconds are shown.
-            helper.setText(R.id.tvSelectVideoTime, TimeUtils.millis2String(item.getDuration(), "mm:ss"));
+            helper.setText(R.id.tvSelectVideoTime, TimeFormatUtil.format(item.getDuration(), "mm:ss"));
         }
     }
 }
