@@ -1,7 +1,8 @@
 /*
  * Stand-in for the stark library's ApiManager (a client of a remote human-segmentation service that cannot be
  * had here): humanApi().hmBodySegBmp cuts the person out of a photo locally, by clearing the pixels that match
- * the background colour sampled along the photo's border, and answers on the main thread.
+ * the background colour sampled along the photo's border, and answers on the main thread. A photo with nothing
+ * but that colour (no person) fails, as the service does.
  */
 package stark.common.apis;
 
@@ -66,12 +67,18 @@ public class ApiManager {
                 }
             }
             int br = (int) (r / n), bg = (int) (g / n), bb = (int) (b / n);
+            boolean person = false;
             for (int i = 0; i < pixels.length; i++) {
                 int c = pixels[i];
                 int dr = Color.red(c) - br, dg = Color.green(c) - bg, db = Color.blue(c) - bb;
                 if (dr * dr + dg * dg + db * db < BACKGROUND_DISTANCE) {
                     pixels[i] = Color.TRANSPARENT;
+                } else {
+                    person = true;
                 }
+            }
+            if (!person) {
+                return null;
             }
             Bitmap out = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
             out.setPixels(pixels, 0, w, 0, 0, w, h);

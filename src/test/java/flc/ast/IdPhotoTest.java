@@ -17,10 +17,12 @@ import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
+import android.graphics.Matrix;
 import android.net.Uri;
 import android.provider.MediaStore;
 import android.view.View;
 
+import androidx.exifinterface.media.ExifInterface;
 import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.After;
@@ -30,6 +32,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
+import java.io.FileOutputStream;
 import java.io.OutputStream;
 
 import cszf.mypzxj.sjcnc.R;
@@ -114,12 +117,24 @@ public class IdPhotoTest extends TestSupport {
         clickInLatestDialog(R.id.tvTipsSelectPic);
         ShadowActivity.IntentForResult picker = shadowOf(home).getNextStartedActivityForResult();
         assertEquals(Intent.ACTION_GET_CONTENT, picker.intent.getAction());
-        File photo = new File(app.getCacheDir(), "picked.png");
-        writePng(portrait(), photo);
+        // A phone's portrait photo: stored lying on its side, its EXIF orientation says to turn it clockwise.
+        Matrix left = new Matrix();
+        left.setRotate(-90);
+        Bitmap stored = Bitmap.createBitmap(portrait(), 0, 0, 60, 80, left, false);
+        File photo = new File(app.getCacheDir(), "picked.jpg");
+        try (OutputStream out = new FileOutputStream(photo)) {
+            stored.compress(Bitmap.CompressFormat.JPEG, 95, out);
+        }
+        ExifInterface exif = new ExifInterface(photo.getPath());
+        exif.setAttribute(ExifInterface.TAG_ORIENTATION, String.valueOf(ExifInterface.ORIENTATION_ROTATE_90));
+        exif.saveAttributes();
         shadowOf(home).receiveResult(picker.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
         follow(home, ShotResultActivity.class);
         assertEquals(22, ShotResultActivity.shotResultType);
-        assertEquals(Color.BLUE, ShotResultActivity.shotResultBitmap.getPixel(30, 40));
+        Bitmap upright = ShotResultActivity.shotResultBitmap;
+        assertEquals(60, upright.getWidth());
+        int feet = upright.getPixel(30, 75);
+        assertTrue(Integer.toHexString(feet), Color.blue(feet) > 200 && Color.red(feet) < 60);
     }
 
     /** A refused camera permission opens nothing. */
@@ -158,7 +173,7 @@ public class IdPhotoTest extends TestSupport {
         assertEquals(ShotResultActivity.shotResultBitmap, ScanImageActivity.scanImageBitmap);
     }
 
-    /** Scanning cuts the person out and opens MakeActivity with the type; a failed scan toasts; both close. */
+    /** Scanning cuts the person out and opens MakeActivity with the type; a photo with no person toasts; both close. */
     @Test
     public void scanCutsPersonOutOrToasts() {
         ScanImageActivity.scanImageType = 24;
@@ -170,7 +185,7 @@ public class IdPhotoTest extends TestSupport {
         assertEquals(Color.TRANSPARENT, MakeActivity.makeBitmap.getPixel(2, 2));
         assertEquals(Color.BLUE, MakeActivity.makeBitmap.getPixel(30, 40));
 
-        ScanImageActivity.scanImageBitmap = null;
+        ScanImageActivity.scanImageBitmap = solid(60, 80, Color.WHITE);
         ScanImageActivity failed = launch(ScanImageActivity.class);
         waitFor(failed::isFinishing);
         assertEquals(app.getString(R.string.scan_fail_tips), latestToast());

@@ -34,12 +34,7 @@ public class ShotActivity extends AppCompatActivity {
     private final ActivityResultLauncher<Uri> mTakePicture =
             registerForActivityResult(new ActivityResultContracts.TakePicture(), taken -> {
                 if (Boolean.TRUE.equals(taken) && mOutFile.length() > 0) {
-                    String path = mOutFile.getPath();
-                    Bitmap bitmap = ImageUtils.getBitmap(path, MAX_SIZE, MAX_SIZE);
-                    int degree = ImageUtils.getRotateDegree(path);
-                    if (bitmap != null && degree != 0) {
-                        bitmap = ImageUtils.rotate(bitmap, degree, bitmap.getWidth() / 2f, bitmap.getHeight() / 2f, true);
-                    }
+                    Bitmap bitmap = getUprightBitmap(mOutFile.getPath());
                     FileUtils.delete(mOutFile);
                     ShotResultActivity.shotResultBitmap = bitmap;
                     openResult(bitmap != null);
@@ -54,6 +49,16 @@ public class ShotActivity extends AppCompatActivity {
                 ShotResultActivity.shotResultPath = mOutFile.getPath();
                 openResult(taken);
             });
+
+    /** Reads a photo file at most MAX_SIZE, turned upright by its EXIF orientation; null when it can't be read. */
+    public static Bitmap getUprightBitmap(String path) {
+        Bitmap bitmap = ImageUtils.getBitmap(path, MAX_SIZE, MAX_SIZE);
+        int degree = ImageUtils.getRotateDegree(path);
+        if (bitmap != null && degree != 0) {
+            bitmap = ImageUtils.rotate(bitmap, degree, bitmap.getWidth() / 2f, bitmap.getHeight() / 2f, true);
+        }
+        return bitmap;
+    }
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {

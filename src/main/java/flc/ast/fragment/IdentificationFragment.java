@@ -7,7 +7,6 @@ import android.view.View;
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
 
-import com.blankj.utilcode.util.ImageUtils;
 import com.blankj.utilcode.util.UriUtils;
 
 import cszf.mypzxj.sjcnc.R;
@@ -117,7 +116,7 @@ public class IdentificationFragment extends BaseNoModelFragment<FragmentIdentifi
 
     private void onPhotoPicked(Uri uri) {
         File file = uri == null ? null : UriUtils.uri2File(uri);
-        Bitmap bitmap = file == null ? null : ImageUtils.getBitmap(file.getPath(), 2048, 2048);
+        Bitmap bitmap = file == null ? null : ShotActivity.getUprightBitmap(file.getPath());
         if (bitmap != null) {
             ShotResultActivity.shotResultType = mPickType;
             ShotResultActivity.shotResultBitmap = bitmap;
