@@ -11,8 +11,6 @@ public class EpDraw {
     final int picY;
     final float picWidth;
     final float picHeight;
-    /** True for an animated picture (a GIF), which is then looped over the video. */
-    final boolean isAnimation;
     double rotate;
 
     public EpDraw(String picPath, int picX, int picY, float picWidth, float picHeight, boolean isAnimation) {
@@ -21,7 +19,6 @@ public class EpDraw {
         this.picY = picY;
         this.picWidth = picWidth;
         this.picHeight = picHeight;
-        this.isAnimation = isAnimation;
     }
 
     /** Degrees, clockwise. */

@@ -71,10 +71,6 @@ public class EpEditor {
             }
             cmd.addAll(Arrays.asList("-i", epVideo.videoPath));
             for (EpDraw draw : epVideo.draws) {
-                if (draw.isAnimation) {
-                    cmd.addAll(draw.picPath.toLowerCase(Locale.US).endsWith(".gif")
-                            ? Arrays.asList("-ignore_loop", "0") : Arrays.asList("-stream_loop", "-1"));
-                }
                 cmd.addAll(Arrays.asList("-i", draw.picPath));
             }
             List<String> chain = rotation(epVideo.rotation, epVideo.mirror);
@@ -105,7 +101,7 @@ public class EpEditor {
         });
     }
 
-    /** Plays video and audio speed times as fast (e.g. 0.5 .. 2); audio keeps its pitch. */
+    /** Plays video and audio speed times as fast (0.5 .. 2); audio keeps its pitch. */
     public static void changeSpeed(String videoin, String out, float speed, OnEditorListener listener) {
         submit(listener, () -> {
             if (speed <= 0) {
@@ -115,17 +111,8 @@ public class EpEditor {
             List<String> cmd = start();
             cmd.addAll(Arrays.asList("-i", videoin, "-map", "0:v:0", "-filter:v", "setpts=PTS/" + num(speed) + "," + EVEN));
             if (in.hasAudio) {
-                // One atempo takes 0.5 .. 2, so bigger changes are chained.
-                StringBuilder tempo = new StringBuilder();
-                float rest = speed;
-                for (; rest > 2f; rest /= 2f) {
-                    tempo.append("atempo=2,");
-                }
-                for (; rest < 0.5f; rest /= 0.5f) {
-                    tempo.append("atempo=0.5,");
-                }
-                tempo.append("atempo=").append(num(rest));
-                cmd.addAll(Arrays.asList("-map", "0:a:0", "-filter:a", tempo.toString()));
+                // One atempo takes 0.5 .. 2, the speeds that the app offers.
+                cmd.addAll(Arrays.asList("-map", "0:a:0", "-filter:a", "atempo=" + num(speed)));
             }
             return finish(cmd, (long) (in.durationMs / speed), out);
         });
@@ -215,7 +202,7 @@ public class EpEditor {
             }
         }
         f.append("[p").append(index).append("];").append(base).append("[p").append(index).append("]overlay=x=").append(x)
-                .append(":y=").append(y).append(draw.isAnimation ? ":shortest=1" : "").append(result);
+                .append(":y=").append(y).append(result);
         return f.toString();
     }
 

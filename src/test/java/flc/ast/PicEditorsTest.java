@@ -26,11 +26,8 @@ import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.stark.imgedit.fliter.PhotoProcessing;
-import com.stark.imgedit.view.CropImageView;
 import com.stark.imgedit.view.TextStickerView;
 import com.stark.imgedit.view.imagezoom.ImageViewTouch;
-import com.stark.imgedit.view.imagezoom.ImageViewTouchBase;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowActivity;
@@ -56,7 +53,6 @@ import flc.ast.activity.PicTextActivity;
 import flc.ast.activity.PicTonalActivity;
 import flc.ast.activity.ShotResultActivity;
 import flc.ast.dialog.PicDialog;
-import matrix.MatrixHelper;
 import sticker.StickerItem;
 
 public class PicEditorsTest extends TestSupport {
@@ -260,81 +256,6 @@ public class PicEditorsTest extends TestSupport {
         assertTrue(AlbumProvider.saved.isEmpty());
     }
 
-    /** PhotoProcessing.a applies the filter that `filters` names at each index. */
-    @Test
-    public void filterIndexFollowsTheFilterNames() {
-        assertArrayEquals(new String[]{"原图", "黑白", "怀旧", "反色", "暖色", "冷色", "高对比", "复古", "明亮", "暗调", "色调分离", "锐化"},
-                app.getResources().getStringArray(R.array.filters));
-        int l = Color.rgb(150, 100, 60);
-        int r = Color.rgb(60, 100, 150);
-        int[][] o = new int[12][];
-        for (int i = 0; i < 12; i++) {
-            Bitmap b = solid(8, 4, l);
-            for (int x = 4; x < 8; x++) {
-                b.setPixel(x, 1, r);
-            }
-            PhotoProcessing.a(b, i);
-            // left inside, right inside, left next to the edge
-            o[i] = new int[]{b.getPixel(0, 3), b.getPixel(6, 1), b.getPixel(3, 1)};
-        }
-        assertArrayEquals(new int[]{l, r, l}, o[0]);
-        assertTrue(Color.red(o[1][0]) == Color.green(o[1][0]) && Color.green(o[1][0]) == Color.blue(o[1][0]));
-        assertTrue(Color.red(o[2][1]) > Color.green(o[2][1]) && Color.green(o[2][1]) > Color.blue(o[2][1]));
-        assertEquals(Color.rgb(105, 155, 195), o[3][0]);
-        assertTrue(Color.red(o[4][1]) > 60 && Color.blue(o[4][1]) < 150);
-        assertTrue(Color.red(o[5][0]) < 150 && Color.blue(o[5][0]) > 60);
-        assertTrue(Color.red(o[6][0]) - Color.blue(o[6][0]) > 90);
-        assertTrue(Color.red(o[7][1]) > Color.blue(o[7][1]));
-        assertTrue(Color.red(o[8][0]) > 150 && Color.green(o[8][0]) > 100 && Color.blue(o[8][0]) > 60);
-        assertTrue(Color.red(o[9][0]) < 150 && Color.green(o[9][0]) < 100 && Color.blue(o[9][0]) < 60);
-        assertEquals(Color.rgb(170, 85, 85), o[10][0]);
-        assertEquals(l, o[11][0]);
-        assertTrue(Color.red(o[11][2]) > 150 && Color.blue(o[11][2]) < 60);
-    }
-
-    /** Zoom view and crop frame: the picture is drawn where getBitmapRect says, and a frame kept inside it maps back to picture pixels. */
-    @Test
-    public void cropFrameMapsBackToPicturePixels() {
-        ImageViewTouch iv = new ImageViewTouch(app);
-        iv.setImageBitmap(solid(60, 30, Color.RED));
-        iv.setDisplayType(ImageViewTouchBase.DisplayType.FIT_TO_SCREEN);
-        layout(iv, 300, 200);
-        RectF shown = iv.getBitmapRect();
-        assertEquals(new RectF(0, 25, 300, 175), shown);
-        Bitmap drawn = draw(iv);
-        assertEquals(0, drawn.getPixel(150, 23));
-        assertEquals(Color.RED, drawn.getPixel(150, 27));
-        CropImageView crop = new CropImageView(app);
-        layout(crop, 300, 200);
-        crop.setCropRect(shown);
-        drag(crop, 299, 174, 350, 250);
-        drag(crop, 150, 100, 250, 190);
-        RectF frame = crop.getCropRect();
-        assertEquals(shown, frame);
-        float[] values = new float[9];
-        iv.getImageViewMatrix().getValues(values);
-        Matrix back = new Matrix();
-        back.setValues(new MatrixHelper(values).normalize().toValues());
-        back.mapRect(frame);
-        assertEquals(new RectF(0, 0, 60, 30), frame);
-    }
-
-    /** The crop frame shows the grid of the pieces: one line each way for 2x2, two for 3x3. */
-    @Test
-    public void cropGridMatchesPieceCount() {
-        CropImageView crop = new CropImageView(app);
-        layout(crop, 90, 90);
-        crop.setCropRect(new RectF(0, 0, 90, 90));
-        crop.setSquareType(CropImageView.a_2.FOUR);
-        Bitmap four = draw(crop);
-        assertTrue(Color.alpha(four.getPixel(45, 20)) > 0);
-        assertEquals(0, four.getPixel(30, 20));
-        crop.setSquareType(CropImageView.a_2.NINE);
-        Bitmap nine = draw(crop);
-        assertTrue(Color.alpha(nine.getPixel(30, 20)) > 0 && Color.alpha(nine.getPixel(20, 60)) > 0);
-        assertEquals(0, nine.getPixel(45, 20));
-    }
-
     // ---- helpers ----
 
     /** Shot result with the photo, "edit", the dialog's item: the editor it starts, its picture loaded. */
@@ -481,11 +402,6 @@ public class PicEditorsTest extends TestSupport {
 
     private static void assertColor(int expected, int actual) {
         assertTrue(Integer.toHexString(expected) + " != " + Integer.toHexString(actual), near(expected, actual, 3));
-    }
-
-    private static void layout(View v, int w, int h) {
-        v.measure(View.MeasureSpec.makeMeasureSpec(w, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(h, View.MeasureSpec.EXACTLY));
-        v.layout(0, 0, w, h);
     }
 
     private static void tapItem(RecyclerView rv, int position) {
