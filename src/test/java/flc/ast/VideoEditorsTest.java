@@ -243,6 +243,7 @@ public class VideoEditorsTest extends TestSupport {
         prepared(sticker.mDataBinding.videoView, in);
         idle();
         assertEquals(sticker.mDataBinding.videoView.getWidth(), sticker.mDataBinding.stickerView.getWidth());
+        assertEquals(sticker.mDataBinding.videoView.getHeight(), sticker.mDataBinding.stickerView.getHeight());
         clickItem(sticker.mDataBinding.rvVideoSticker, 0);
         sticker.mDataBinding.ivVideoStickerConfirm.performClick();
 

@@ -97,6 +97,7 @@ public class VideoStickerActivity extends BaseAc<ActivityVideoStickerBinding> {
                 layoutParams.width = i2 - i;
                 layoutParams.height = i3 - i1;
                 mDataBinding.stickerView.setLayoutParams(layoutParams);
+                mDataBinding.stickerView.post(mDataBinding.stickerView::requestLayout);
             }
         });
         mDataBinding.videoView.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {

@@ -96,6 +96,7 @@ public class VideoTextActivity extends BaseAc<ActivityVideoTextBinding> {
                 layoutParams.width = right - left;
                 layoutParams.height = bottom - top;
                 mDataBinding.textStickerView.setLayoutParams(layoutParams);
+                mDataBinding.textStickerView.post(mDataBinding.textStickerView::requestLayout);
             }
         });
         mDataBinding.videoView.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
