@@ -22,9 +22,9 @@ public class SplashAdLoader extends BaseSplashAdLoader {
 
     @Override
     public void loadSplashAd(Activity activity, FrameLayout container, String str, stark.common.core.splash.c.a_2 listener) {
-        // Only a digits-only ID reaches Long.parseLong; any other ID logs, skips the ad and goes
-        // straight to the main activity.
-        if (!TextUtils.isDigitsOnly(str)) {
+        // Only a non-empty digits-only ID reaches Long.parseLong; any other ID logs, skips the ad
+        // and goes straight to the main activity.
+        if (TextUtils.isEmpty(str) || !TextUtils.isDigitsOnly(str)) {
             LogUtil.e("无效的快手开屏广告ID");
             ((ADBaseSplashActivity$a) listener).this$0.goToMainActivity();
             return;

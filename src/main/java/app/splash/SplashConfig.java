@@ -11,7 +11,7 @@ public class SplashConfig {
 
     public static class Config {
         public boolean isTestMode;
-        /** The splash slot id; SplashAdLoader accepts digits only. */
+        /** The splash slot id; SplashAdLoader accepts a non-empty id of digits only. */
         public String splashAdId = "8660000001";
     }
 }

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -28,6 +29,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.stark.imgedit.view.TextStickerView;
 import com.stark.imgedit.view.imagezoom.ImageViewTouch;
+
+import io.reactivex.rxjava3.plugins.RxJavaPlugins;
+import io.reactivex.rxjava3.schedulers.TestScheduler;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowActivity;
@@ -156,13 +160,14 @@ public class PicEditorsTest extends TestSupport {
         assertEquals(bg, out.getPixel(50, 30));
     }
 
-    /** Filter: the twelve entries show twelve different pictures, the first the picture itself; the last shown is saved. */
+    /** Filter: with none tapped the picture itself is saved; the twelve entries show twelve different pictures, the first the picture itself; the last shown is saved. */
     @Test
     public void filterEntriesApplyTwelveFilters() {
         AlbumProvider.install();
         Bitmap photo = picture(40, 40, (x, y) -> Color.rgb(30 + x * 5, 40 + y * 4, 200 - x * 3));
         PicFilterActivity a = openEditor(photo, R.id.ivHomeFilter, PicFilterActivity.class);
         ImageView iv = a.mDataBinding.ivPicFilterImage;
+        assertArrayEquals(pixels(photo), pixels(save(a, a.mDataBinding.ivPicFilterConfirm, 1).get(0)));
         List<int[]> seen = new ArrayList<>();
         for (int i = 0; i < 12; i++) {
             Bitmap before = shown(iv);
@@ -242,7 +247,7 @@ public class PicEditorsTest extends TestSupport {
         assertEquals(Color.BLUE, out.getPixel(20, 40));
     }
 
-    /** Empty text and confirming untouched tones only toast their tips. */
+    /** Empty text and confirming untouched tones only toast their tips; a tone slider moved before the picture loads does nothing. */
     @Test
     public void emptyInputsToastTips() {
         AlbumProvider.install();
@@ -253,6 +258,15 @@ public class PicEditorsTest extends TestSupport {
         p.mDataBinding.ivPicTonalConfirm.performClick();
         idle();
         assertEquals(p.getString(R.string.pic_tonal_tips), latestToast());
+        RxJavaPlugins.setIoSchedulerHandler(scheduler -> new TestScheduler());
+        try {
+            PicTonalActivity.picTonalBitmap = solid(40, 40, Color.WHITE);
+            PicTonalActivity early = launch(PicTonalActivity.class);
+            early.mDataBinding.sbBrightness.setProgress(200);
+            assertNull(early.mDataBinding.ivPicTonalImg.getDrawable());
+        } finally {
+            RxJavaPlugins.reset();
+        }
         assertTrue(AlbumProvider.saved.isEmpty());
     }
 

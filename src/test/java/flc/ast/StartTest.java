@@ -47,17 +47,19 @@ public class StartTest extends TestSupport {
         return splash;
     }
 
-    /** A failed ad load and an id that is not digits both go straight on to home, with no ad shown. */
+    /** A failed ad load, an id that is not digits and an empty id all go straight on to home, with no ad shown. */
     @Test
     public void adErrorOrBadIdGoesHome() {
         KsAdSDK.failNextLoad(40001, "no ad");
         ViewGroup content = splashThatWentHome().findViewById(android.R.id.content);
         assertEquals(0, ((ViewGroup) content.getChildAt(0)).getChildCount());
 
-        config.splashAdId = "splash-1";
         long before = KsAdSDK.getLoadManager().getLastPosId();
-        splashThatWentHome();
-        assertEquals(before, KsAdSDK.getLoadManager().getLastPosId());
+        for (String id : new String[]{"splash-1", ""}) {
+            config.splashAdId = id;
+            splashThatWentHome();
+            assertEquals(before, KsAdSDK.getLoadManager().getLastPosId());
+        }
     }
 
     /** Test mode asks for the fixed test slot, not the configured one. */

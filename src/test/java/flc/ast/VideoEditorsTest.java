@@ -254,7 +254,7 @@ public class VideoEditorsTest extends TestSupport {
         assertColor(GREEN, frame.getPixel(5, 5));
     }
 
-    /** Split: the first clip replaced through the picker (17), a second at another frame rate added (18), swapped, joined: blue then red. */
+    /** Split: the first clip played to its end alone plays again; the first clip replaced through the picker (17), a second at another frame rate added (18), swapped, joined: blue then red. */
     @Test
     public void splitJoinsTheSwappedClipsInOrder() throws Exception {
         File green = clip("g1.mp4", 10, 1, solid(160, 120, GREEN));
@@ -264,6 +264,8 @@ public class VideoEditorsTest extends TestSupport {
         VideoSplitActivity.videoSplitPath = green.getPath();
         VideoSplitActivity split = launch(VideoSplitActivity.class);
         prepared(split.mDataBinding.videoView, green);
+        shadowOf(split.mDataBinding.videoView).getOnCompletionListener().onCompletion(null);
+        assertEquals(green.getPath(), shadowOf(split.mDataBinding.videoView).getVideoPath());
         pickThrough(split, split.mDataBinding.oneImage, 17, 0);
         assertEquals(red.getPath(), shadowOf(split.mDataBinding.videoView).getVideoPath());
         pickThrough(split, split.mDataBinding.flVideoSplitTwo, 18, 1);
@@ -277,7 +279,7 @@ public class VideoEditorsTest extends TestSupport {
         assertColor(RED, frame(out, 2.5).getPixel(80, 60));
     }
 
-    /** Rotate: one tap right (90 -> 180 degrees) and a mirror turn the quadrants upside down only. */
+    /** Rotate: one tap right (90 -> 180 degrees), a vertical mirror and a left-right one tapped on and off again: the quadrants mirrored left-right only. */
     @Test
     public void rotateTurnsAndMirrors() throws Exception {
         File in = clip("quads.mp4", 10, 2, quads());
@@ -286,6 +288,8 @@ public class VideoEditorsTest extends TestSupport {
         prepared(rotate.mDataBinding.videoViewRotate, in);
         rotate.mDataBinding.tvVideoRotateRight.performClick();
         rotate.mDataBinding.tvVideoRotateHorizontal.performClick();
+        rotate.mDataBinding.tvVideoRotateVertical.performClick();
+        rotate.mDataBinding.tvVideoRotateHorizontal.performClick();
         rotate.mDataBinding.ivVideoRotateConfirm.performClick();
 
         File out = preview(rotate);
@@ -293,10 +297,10 @@ public class VideoEditorsTest extends TestSupport {
         assertEquals(160, p.get("width"), 0);
         assertEquals(120, p.get("height"), 0);
         Bitmap frame = frame(out, 1);
-        assertColor(BLUE, frame.getPixel(40, 30));
-        assertColor(YELLOW, frame.getPixel(120, 30));
-        assertColor(RED, frame.getPixel(40, 90));
-        assertColor(GREEN, frame.getPixel(120, 90));
+        assertColor(GREEN, frame.getPixel(40, 30));
+        assertColor(RED, frame.getPixel(120, 30));
+        assertColor(YELLOW, frame.getPixel(40, 90));
+        assertColor(BLUE, frame.getPixel(120, 90));
     }
 
     /** Shoot a video with the camera -> result (20): play, pause, seek, save to the album, edit -> VideoDialog -> the rotate editor. */
@@ -362,7 +366,7 @@ public class VideoEditorsTest extends TestSupport {
         assertArrayEquals(Files.readAllBytes(in.toPath()), Files.readAllBytes(AlbumProvider.saved.get(0).toPath()));
     }
 
-    /** No range, a clip under 2 s to reverse, no sticker, no second clip: each toasts its tip and starts nothing. */
+    /** No range, a clip under 2 s to reverse, a failed reversal, no sticker, no second clip: each toasts its tip and starts nothing. */
     @Test
     public void refusalsToastTheirTips() throws Exception {
         File in = makeVideo("short.mp4", 1, "160x120");
@@ -379,6 +383,15 @@ public class VideoEditorsTest extends TestSupport {
         inverted.mDataBinding.ivVideoInvertedStatus.performClick();
         assertEquals(app.getString(R.string.video_invert_tips), latestToast());
         assertFalse(inverted.mDataBinding.ivVideoInvertedStatus.isSelected());
+        File bad = new File(app.getCacheDir(), "bad.mp4");
+        Files.write(bad.toPath(), "not a video".getBytes());
+        ShadowMediaMetadataRetriever.addMetadata(bad.getPath(), MediaMetadataRetriever.METADATA_KEY_DURATION, "3000");
+        VideoInvertedActivity.videoInvertedPath = bad.getPath();
+        VideoInvertedActivity failed = launch(VideoInvertedActivity.class);
+        failed.mDataBinding.ivVideoInvertedStatus.performClick();
+        waitFor(() -> app.getString(R.string.video_inverted_loading).equals(latestToast()));
+        failed.mDataBinding.ivVideoInvertedConfirm.performClick();
+        assertEquals(app.getString(R.string.video_inverted_tips), latestToast());
 
         VideoStickerActivity.videoStickerPath = in.getPath();
         VideoStickerActivity sticker = launch(VideoStickerActivity.class);
@@ -391,7 +404,7 @@ public class VideoEditorsTest extends TestSupport {
         assertEquals(app.getString(R.string.video_split_tips), latestToast());
 
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
-        for (Activity a : new Activity[]{tailor, inverted, sticker, split}) {
+        for (Activity a : new Activity[]{tailor, inverted, failed, sticker, split}) {
             assertNull(shadowOf(a).getNextStartedActivity());
         }
     }

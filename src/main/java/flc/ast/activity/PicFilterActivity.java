@@ -70,6 +70,9 @@ public class PicFilterActivity extends BaseAc<ActivityPicFilterBinding> {
             public void accept(Bitmap bitmap) {
                 if (bitmap != null) {
                     mResultBitmap = bitmap;
+                    // Item 0, the original, starts selected, so the unfiltered picture is the
+                    // result until a filter is applied.
+                    tmpBitmap = bitmap;
                     mDataBinding.ivPicFilterImage.setImageBitmap(mResultBitmap);
                     mDataBinding.ivPicFilterImage.setDisplayType(ImageViewTouchBase.DisplayType.FIT_TO_SCREEN);
                 }
@@ -97,8 +100,7 @@ public class PicFilterActivity extends BaseAc<ActivityPicFilterBinding> {
             RxUtil.create(new RxUtil.Callback<File>() {
                 @Override
                 public void doBackground(ObservableEmitter<File> emitter) {
-                    // Saves tmpBitmap, the last filtered result, not the unfiltered mResultBitmap;
-                    // tmpBitmap is set only once a filter item has been applied.
+                    // Saves tmpBitmap, the picture shown: the loaded one, or the last filtered result.
                     File aimFile = ImageUtils.save2Album(tmpBitmap, Bitmap.CompressFormat.PNG);
                     emitter.onNext(aimFile);
                 }

@@ -74,7 +74,12 @@ public class PicSplitActivity extends BaseAc<ActivityPicSplitBinding> {
                 } catch (OutOfMemoryError e) {
                     isPicTooLarge = true;
                 }
-                emitter.onNext(resultBitmap);
+                // RxJava takes no null, so with no picture at all accept is run on the main thread.
+                if (resultBitmap == null) {
+                    runOnUiThread(() -> accept(null));
+                } else {
+                    emitter.onNext(resultBitmap);
+                }
             }
         });
     }

@@ -147,7 +147,10 @@ public class PicTonalActivity extends BaseAc<ActivityPicTonalBinding> implements
     @Override
     public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
         // Each change starts again from mResultBitmap, so only the slider just moved takes effect.
-        // Adjustments do not stack, and mResultBitmap must already be loaded.
+        // Adjustments do not stack; before mResultBitmap is loaded a move does nothing.
+        if (mResultBitmap == null) {
+            return;
+        }
         adjustBitmap = Bitmap.createBitmap(mResultBitmap.copy(Bitmap.Config.ARGB_8888, true));
 
         ColorMatrix cMatrix = new ColorMatrix();

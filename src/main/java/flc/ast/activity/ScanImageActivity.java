@@ -43,13 +43,16 @@ public class ScanImageActivity extends BaseAc<ActivityScanImageBinding> {
 
     @Override
     public void initData() {
-        // The scan animation starts 100 ms later, while segmentation starts immediately below.
-        new Handler().postDelayed(() -> mDataBinding.scanView.startScan(), 100);
+        // The scan animation starts 100 ms later, while segmentation starts immediately below;
+        // a result that comes first cancels the start.
+        Handler handler = new Handler();
+        handler.postDelayed(() -> mDataBinding.scanView.startScan(), 100);
 
         ApiManager.humanApi().hmBodySegBmp(this, scanImageBitmap, (success, msg, data) -> {
             Bitmap bmp = (Bitmap) data;
 
             // The animation stops whether or not segmentation succeeded.
+            handler.removeCallbacksAndMessages(null);
             mDataBinding.scanView.stopScan();
 
             if (bmp != null) {

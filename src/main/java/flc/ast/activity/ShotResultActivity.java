@@ -195,7 +195,12 @@ public class ShotResultActivity extends BaseAc<ActivityShotResultBinding> {
                     @Override
                     public void accept(Boolean aBoolean) {
                         dismissDialog();
-                        IntentUtil.shareImage(mContext, "", filePath);
+                        // A file that could not be written is not shared.
+                        if (aBoolean) {
+                            IntentUtil.shareImage(mContext, "", filePath);
+                        } else {
+                            ToastUtils.showShort(R.string.save_album_fail);
+                        }
                     }
                 });
                 break;

@@ -34,6 +34,7 @@ public class VideoRotateActivity extends BaseAc<ActivityVideoRotateBinding> {
      */
     private int degree; //角度
     private boolean hasMirror; //是否镜像
+    private boolean hasVerticalMirror;
 
 
     /**
@@ -53,13 +54,13 @@ public class VideoRotateActivity extends BaseAc<ActivityVideoRotateBinding> {
     public void onClickCallback(View v) {
         int confirm = v.getId();
         // Rotation always runs with the current values. Confirming without any taps rotates by the
-        // default 90 with no mirror.
+        // default 90 with no mirror. A vertical mirror is a left-right one after a further 180.
         if (confirm == R.id.ivVideoRotateConfirm) {
             stopTime();
             // The format arguments are the percentage, then the "%" sign.
             showDialog(getString(R.string.rotate_loading, 0, "%"));
             ((VideoCutterImpl) VideoCutterFactory.videoCutter)
-                    .rotate(videoRotatePath, degree, hasMirror, (new SplitListener() {
+                    .rotate(videoRotatePath, hasVerticalMirror ? degree + 180 : degree, hasMirror != hasVerticalMirror, (new SplitListener() {
                         @Override
                         public void onError(String message) {
                             dismissDialog();
@@ -170,9 +171,11 @@ public class VideoRotateActivity extends BaseAc<ActivityVideoRotateBinding> {
                 degree = 0;
             }
             degree += 90;
-        } else if (id == R.id.tvVideoRotateHorizontal || id == R.id.tvVideoRotateVertical) {
-            // Both buttons set the same flag, and it stays true for this activity's lifetime.
-            hasMirror = true;
+        } else if (id == R.id.tvVideoRotateHorizontal) {
+            // Each mirror button turns its own mirror on, and off again on the next tap.
+            hasMirror = !hasMirror;
+        } else if (id == R.id.tvVideoRotateVertical) {
+            hasVerticalMirror = !hasVerticalMirror;
         } else {
             super.onClick(v);
         }

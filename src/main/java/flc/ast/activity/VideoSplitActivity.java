@@ -132,11 +132,12 @@ public class VideoSplitActivity extends BaseAc<ActivityVideoSplitBinding> {
                     ToastUtils.showShort(R.string.video_split_tips);
                     return;
                 }
-                // Swaps the two paths and reloads both thumbnails. The player and playType are
-                // left as they are.
+                // Swaps the two paths and reloads both thumbnails. The player is left as it is,
+                // and playType flips so that it still names the slot of the clip loaded.
                 String temp = videoSplitPath;
                 videoSplitPath = selectSplitPath;
                 selectSplitPath = temp;
+                playType = !playType;
                 Glide.with(mContext).load(videoSplitPath).into(mDataBinding.oneImage);
                 Glide.with(mContext).load(selectSplitPath).into(mDataBinding.ivVideoSplitTwo);
                 break;
