@@ -69,8 +69,8 @@ import flc.ast.activity.VideoSplitActivity;
 import flc.ast.activity.VideoStickerActivity;
 import flc.ast.activity.VideoTailorActivity;
 import flc.ast.activity.VideoTextActivity;
-import s2.VideoCutterFactory;
-import u2.SplitListener;
+import videocutter.VideoCutterFactory;
+import videocutter.SplitListener;
 
 /** The video editors, the picker, the shot video's result screen and the preview, each on tiny videos made with ffmpeg. */
 public class VideoEditorsTest extends TestSupport {

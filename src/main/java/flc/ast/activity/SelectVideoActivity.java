@@ -23,7 +23,7 @@ import java.util.List;
 
 import com.blankj.utilcode.util.FileUtils;
 
-import r2.MediaQueryUtil;
+import media.MediaQueryUtil;
 
 import stark.common.basic.utils.RxUtil;
 

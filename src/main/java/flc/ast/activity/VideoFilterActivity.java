@@ -27,9 +27,9 @@ import flc.ast.databinding.ActivityVideoFilterBinding;
 import java.util.ArrayList;
 import java.util.List;
 
-import s2.VideoCutterFactory;
-import u2.SplitListener;
-import v2.EditorCallback;
+import videocutter.VideoCutterFactory;
+import videocutter.SplitListener;
+import videocutter.EditorCallback;
 import util.TimeFormatUtil;
 
 import stark.common.basic.utils.WorkPathUtil;

@@ -20,10 +20,10 @@ import flc.ast.databinding.ActivityVideoInvertedBinding;
 import com.blankj.utilcode.util.FileUtils;
 import com.blankj.utilcode.util.PathUtils;
 
-import s2.VideoCutterFactory;
-import u2.SplitListener;
-import v2.EditorCallback;
-import v2.VideoCutterImpl;
+import videocutter.VideoCutterFactory;
+import videocutter.SplitListener;
+import videocutter.EditorCallback;
+import videocutter.VideoCutterImpl;
 import util.TimeFormatUtil;
 
 import stark.common.basic.utils.MediaUtil;

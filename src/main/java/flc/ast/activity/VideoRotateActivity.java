@@ -17,9 +17,9 @@ import com.blankj.utilcode.util.FileUtils;
 import com.blankj.utilcode.util.PathUtils;
 import util.TimeFormatUtil;
 
-import s2.VideoCutterFactory;
-import u2.SplitListener;
-import v2.VideoCutterImpl;
+import videocutter.VideoCutterFactory;
+import videocutter.SplitListener;
+import videocutter.VideoCutterImpl;
 
 public class VideoRotateActivity extends BaseAc<ActivityVideoRotateBinding> {
 

@@ -26,9 +26,9 @@ import flc.ast.databinding.ActivityVideoSpeedBinding;
 import java.util.ArrayList;
 import java.util.List;
 
-import s2.VideoCutterFactory;
-import u2.SplitListener;
-import v2.EditorCallback;
+import videocutter.VideoCutterFactory;
+import videocutter.SplitListener;
+import videocutter.EditorCallback;
 import util.TimeFormatUtil;
 
 import stark.common.basic.utils.WorkPathUtil;

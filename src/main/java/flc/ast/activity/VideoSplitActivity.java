@@ -25,9 +25,9 @@ import com.blankj.utilcode.util.FileUtils;
 import com.blankj.utilcode.util.PathUtils;
 import util.TimeFormatUtil;
 
-import s2.VideoCutterFactory;
-import u2.SplitListener;
-import v2.VideoCutterImpl;
+import videocutter.VideoCutterFactory;
+import videocutter.SplitListener;
+import videocutter.VideoCutterImpl;
 
 /**
  * Pairs two clips chosen by the user, previews them one after the other, and passes both to the

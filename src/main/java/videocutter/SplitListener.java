@@ -1,4 +1,4 @@
-package u2;
+package videocutter;
 
 /**
  * Result of one VideoCutterImpl job, delivered on the main thread.

@@ -1,6 +1,4 @@
-package s2;
-
-import v2.VideoCutterImpl;
+package videocutter;
 
 /**
  * The one cutter the video screens share.

@@ -1,4 +1,4 @@
-package v2;
+package videocutter;
 
 import android.os.Handler;
 import android.os.Looper;
@@ -9,7 +9,6 @@ import VideoHandle.EpEditor;
 import VideoHandle.EpVideo;
 
 import stark.common.basic.utils.WorkPathUtil;
-import u2.SplitListener;
 
 /**
  * Video cuts on top of EpEditor. Each job writes a new file under the work folder and reports to

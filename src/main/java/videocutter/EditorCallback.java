@@ -1,9 +1,8 @@
-package v2;
+package videocutter;
 
 import java.io.File;
 
 import VideoHandle.EpEditor;
-import u2.SplitListener;
 
 /**
  * Passes an EpEditor job's progress (as a whole percentage, each value once), success (with the

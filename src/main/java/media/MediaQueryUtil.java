@@ -1,4 +1,4 @@
-package r2;
+package media;
 
 import android.content.Context;
 import android.database.Cursor;
