@@ -1,6 +1,5 @@
 package flc.ast.activity;
 
-import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
@@ -94,7 +93,7 @@ public class PicStickerActivity extends BaseAc<ActivityPicStickerBinding> {
                 int with = DensityUtil.getWith(mContext) / 2;
                 int height = DensityUtil.getHeight(mContext) / 2;
                 try {
-                    emitter.onNext(Glide.with((Context) mContext).asBitmap().load(picStickerBitmap).submit(with, height).get());
+                    emitter.onNext(Glide.with(mContext).asBitmap().load(picStickerBitmap).submit(with, height).get());
                 } catch (ExecutionException | InterruptedException e) {
                     e.printStackTrace();
                 }

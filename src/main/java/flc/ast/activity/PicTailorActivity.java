@@ -1,6 +1,5 @@
 package flc.ast.activity;
 
-import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Matrix;
 import android.graphics.RectF;
@@ -58,7 +57,7 @@ public class PicTailorActivity extends BaseAc<ActivityPicTailorBinding> {
                 try {
                     // get() blocks until the load finishes, so it must stay in doBackground. If
                     // the load fails, nothing is emitted and mResultBitmap stays null.
-                    Bitmap bm = Glide.with((Context) mContext).asBitmap().load(picTailorBitmap).submit(maxWidth, maxHeight).get();
+                    Bitmap bm = Glide.with(mContext).asBitmap().load(picTailorBitmap).submit(maxWidth, maxHeight).get();
                     emitter.onNext(bm);
                 } catch (ExecutionException | InterruptedException e) {
                     e.printStackTrace();

@@ -1,6 +1,5 @@
 package flc.ast.activity;
 
-import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
@@ -72,7 +71,7 @@ public class PicTextActivity extends BaseAc<ActivityPicTextBinding> {
                 int maxHeight = DensityUtil.getHeight(mContext) / 2;
 
                 try {
-                    Bitmap bm = Glide.with((Context) mContext).asBitmap().load(picTextBitmap).submit(maxWidth, maxHeight).get();
+                    Bitmap bm = Glide.with(mContext).asBitmap().load(picTextBitmap).submit(maxWidth, maxHeight).get();
                     emitter.onNext(bm);
                 } catch (ExecutionException | InterruptedException e) {
                     e.printStackTrace();

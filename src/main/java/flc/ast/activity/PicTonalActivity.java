@@ -1,6 +1,5 @@
 package flc.ast.activity;
 
-import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.ColorMatrix;
@@ -50,7 +49,7 @@ public class PicTonalActivity extends BaseAc<ActivityPicTonalBinding> implements
                 int maxHeight = DensityUtil.getHeight(mContext) / 2;
 
                 try {
-                    Bitmap bm = Glide.with((Context) mContext).asBitmap().load(picTonalBitmap).submit(maxWidth, maxHeight).get();
+                    Bitmap bm = Glide.with(mContext).asBitmap().load(picTonalBitmap).submit(maxWidth, maxHeight).get();
                     emitter.onNext(bm);
                 } catch (ExecutionException | InterruptedException e) {
                     e.printStackTrace();

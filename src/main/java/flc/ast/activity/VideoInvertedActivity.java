@@ -23,7 +23,6 @@ import com.blankj.utilcode.util.PathUtils;
 import videocutter.VideoCutterFactory;
 import videocutter.SplitListener;
 import videocutter.EditorCallback;
-import videocutter.VideoCutterImpl;
 import util.TimeFormatUtil;
 
 import stark.common.basic.utils.MediaUtil;
@@ -211,10 +210,9 @@ public class VideoInvertedActivity extends BaseAc<ActivityVideoInvertedBinding> 
                     startTime();
                 }
             };
-            VideoCutterImpl videoCutter = (VideoCutterImpl) VideoCutterFactory.videoCutter;
             String outputPath = WorkPathUtil.generateVideoFilePath(videoInvertedPath);
             // EditorCallback passes progress, error and success to the listener above.
-            EpEditor.reverse(videoInvertedPath, outputPath, true, true, new EditorCallback(videoCutter, listener, outputPath, null));
+            EpEditor.reverse(videoInvertedPath, outputPath, true, true, new EditorCallback(VideoCutterFactory.videoCutter, listener, outputPath, null));
         } else {
             mDataBinding.videoViewInverted.setVideoPath(resultPath);
             startTime();

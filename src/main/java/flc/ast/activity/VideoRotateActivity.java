@@ -19,7 +19,6 @@ import util.TimeFormatUtil;
 
 import videocutter.VideoCutterFactory;
 import videocutter.SplitListener;
-import videocutter.VideoCutterImpl;
 
 public class VideoRotateActivity extends BaseAc<ActivityVideoRotateBinding> {
 
@@ -59,7 +58,7 @@ public class VideoRotateActivity extends BaseAc<ActivityVideoRotateBinding> {
             stopTime();
             // The format arguments are the percentage, then the "%" sign.
             showDialog(getString(R.string.rotate_loading, 0, "%"));
-            ((VideoCutterImpl) VideoCutterFactory.videoCutter)
+            VideoCutterFactory.videoCutter
                     .rotate(videoRotatePath, hasVerticalMirror ? degree + 180 : degree, hasMirror != hasVerticalMirror, (new SplitListener() {
                         @Override
                         public void onError(String message) {

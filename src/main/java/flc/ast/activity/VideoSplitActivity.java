@@ -27,7 +27,6 @@ import util.TimeFormatUtil;
 
 import videocutter.VideoCutterFactory;
 import videocutter.SplitListener;
-import videocutter.VideoCutterImpl;
 
 /**
  * Pairs two clips chosen by the user, previews them one after the other, and passes both to the
@@ -184,7 +183,7 @@ public class VideoSplitActivity extends BaseAc<ActivityVideoSplitBinding> {
             paths.add(selectSplitPath);
             // The resource takes the progress and a separate "%" argument, for example 0 and "%".
             showDialog(getString(R.string.video_split_loading, 0, "%"));
-            ((VideoCutterImpl) VideoCutterFactory.videoCutter).split(paths, new SplitListener() {
+            VideoCutterFactory.videoCutter.split(paths, new SplitListener() {
                 @Override
                 public void onProgress(int progress) {
                     // Each progress callback shows the dialog again with the new percentage.

@@ -22,7 +22,6 @@ import util.TimeFormatUtil;
 
 import videocutter.VideoCutterFactory;
 import videocutter.SplitListener;
-import videocutter.VideoCutterImpl;
 
 /**
  * Trims one video. Set videoTailorPath and videoTailorDuration before starting this screen,
@@ -146,10 +145,9 @@ public class VideoTailorActivity extends BaseAc<ActivityVideoTailorBinding> impl
                 // Playback pauses before the cut so the ticker stops updating the UI behind the
                 // dialog.
                 stopTime();
-                // The progress value and "%" are format arguments. onProgress rebuilds the same
-                // text. The cast below throws unless the factory cutter is a VideoCutterImpl.
+                // The progress value and "%" are format arguments. onProgress rebuilds the same text.
                 showDialog(getString(R.string.video_tailor_loading, 0, "%"));
-                ((VideoCutterImpl) VideoCutterFactory.videoCutter).cut(videoTailorPath, tailorStartTime, tailorEndTime, new SplitListener() {
+                VideoCutterFactory.videoCutter.cut(videoTailorPath, tailorStartTime, tailorEndTime, new SplitListener() {
                     @Override
                     public void onProgress(int progress) {
                         showDialog(getString(R.string.video_tailor_loading, progress, "%"));

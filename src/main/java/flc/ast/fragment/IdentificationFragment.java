@@ -31,15 +31,15 @@ public class IdentificationFragment extends BaseNoModelFragment<FragmentIdentifi
 
     @Override
     public void initView() {
-        ((FragmentIdentificationBinding) this.mDataBinding).shotImage.setOnClickListener(this);
-        ((FragmentIdentificationBinding) this.mDataBinding).oneInchLayout.setOnClickListener(this);
-        ((FragmentIdentificationBinding) this.mDataBinding).twoInchLayout.setOnClickListener(this);
-        ((FragmentIdentificationBinding) this.mDataBinding).smallOneInchLayout.setOnClickListener(this);
-        ((FragmentIdentificationBinding) this.mDataBinding).smallTwoInchLayout.setOnClickListener(this);
-        ((FragmentIdentificationBinding) this.mDataBinding).idCardLayout.setOnClickListener(this);
-        ((FragmentIdentificationBinding) this.mDataBinding).drivingLicenseLayout.setOnClickListener(this);
-        ((FragmentIdentificationBinding) this.mDataBinding).xuexinLayout.setOnClickListener(this);
-        ((FragmentIdentificationBinding) this.mDataBinding).socialGuaranteeLayout.setOnClickListener(this);
+        mDataBinding.shotImage.setOnClickListener(this);
+        mDataBinding.oneInchLayout.setOnClickListener(this);
+        mDataBinding.twoInchLayout.setOnClickListener(this);
+        mDataBinding.smallOneInchLayout.setOnClickListener(this);
+        mDataBinding.smallTwoInchLayout.setOnClickListener(this);
+        mDataBinding.idCardLayout.setOnClickListener(this);
+        mDataBinding.drivingLicenseLayout.setOnClickListener(this);
+        mDataBinding.xuexinLayout.setOnClickListener(this);
+        mDataBinding.socialGuaranteeLayout.setOnClickListener(this);
     }
 
     @Override
