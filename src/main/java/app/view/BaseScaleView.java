@@ -31,7 +31,7 @@ public abstract class BaseScaleView extends View {
         super(context, null, 0);
 
         this.context = context;
-        setBackgroundColor(Color.parseColor("#00000000"));
+        setBackgroundColor(Color.TRANSPARENT);
         WindowManager wm =
                 (WindowManager) getContext().getSystemService(Context.WINDOW_SERVICE);
         Display display = wm.getDefaultDisplay();

@@ -210,10 +210,10 @@ public class PicPaintBrushActivity extends BaseAc<ActivityPicPaintBrushBinding> 
                     oriMatrix.setValues(values);
                     values = new float[9];
                     oriMatrix.getValues(values);
-                    int transX = (int) values[2];
-                    int transY = (int) values[5];
-                    float scaleX = values[0];
-                    float scaleY = values[4];
+                    int transX = (int) values[Matrix.MTRANS_X];
+                    int transY = (int) values[Matrix.MTRANS_Y];
+                    float scaleX = values[Matrix.MSCALE_X];
+                    float scaleY = values[Matrix.MSCALE_Y];
                     // Draw the paint layer onto the image using the converted view transform
                     canvas.save();
                     canvas.translate(transX, transY);

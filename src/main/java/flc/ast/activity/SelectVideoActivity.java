@@ -101,7 +101,7 @@ public class SelectVideoActivity extends BaseAc<ActivitySelectVideoBinding> {
             @Override
             public void doBackground(ObservableEmitter<List<SelectMediaEntity>> emitter) {
                 // This runs off the main thread, and the list only reaches the adapter in accept.
-                List<SelectMediaEntity> mSelectMediaEntities = MediaQueryUtil.getMediaList(mContext, 2);
+                List<SelectMediaEntity> mSelectMediaEntities = MediaQueryUtil.getMediaList(mContext, MediaQueryUtil.TYPE_VIDEO);
                 // drop entries whose file no longer exists
                 for (int i = 0; i < mSelectMediaEntities.size(); i++) {
                     // After a removal the next entry slides into index i, so i is stepped back to
