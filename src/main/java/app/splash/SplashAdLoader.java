@@ -17,20 +17,21 @@ import ad.BaseSplashAdLoader;
 
 import stark.common.basic.utils.LogUtil;
 import stark.common.core.splash.ADBaseSplashActivity$a;
+import stark.common.core.splash.c;
 
 public class SplashAdLoader extends BaseSplashAdLoader {
 
     @Override
-    public void loadSplashAd(Activity activity, FrameLayout container, String str, stark.common.core.splash.c.a_2 listener) {
+    public void loadSplashAd(Activity activity, FrameLayout container, String adId, c.a_2 listener) {
         // Only a non-empty digits-only ID reaches Long.parseLong; any other ID logs, skips the ad
         // and goes straight to the main activity.
-        if (TextUtils.isEmpty(str) || !TextUtils.isDigitsOnly(str)) {
+        if (TextUtils.isEmpty(adId) || !TextUtils.isDigitsOnly(adId)) {
             LogUtil.e("无效的快手开屏广告ID");
             ((ADBaseSplashActivity$a) listener).this$0.goToMainActivity();
             return;
         }
         // Test mode ignores the configured ID and always requests the fixed test slot.
-        long adSlotId = SplashConfig.instance.config.isTestMode ? 4000000042L : Long.parseLong(str);
+        long adSlotId = SplashConfig.instance.config.isTestMode ? 4000000042L : Long.parseLong(adId);
         KsScene scene = new KsScene.Builder(adSlotId).build();
         KsAdSDK.getLoadManager().loadSplashScreenAd(scene, new KsLoadManager.SplashScreenAdListener() {
             @Override

@@ -41,7 +41,6 @@ public abstract class BaseScaleView extends View {
 
         // This is the full display width, not the view's measured width.
         screenWidth = sizePoint.x;
-        int halfRuleSize = screenWidth / 2;
         this.referenceSizePx = DensityUtil.dip2px(this.context, 54);
         // 54 dp is spread over 2000 units; at density 2, 108 px / 2000 = 0.054 px per unit.
         float second = DensityUtil.dip2px(this.context, 54) / 2000f;

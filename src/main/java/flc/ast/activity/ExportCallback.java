@@ -36,12 +36,12 @@ public class ExportCallback implements RxUtil.Callback<String> {
 
     @Override
     public void accept(String filePath) {
-        LinkedHashMap<Integer, StickerItem> integerStickerItemLinkedHashMap = videoStickerActivity.mDataBinding.stickerView.getBank();
+        LinkedHashMap<Integer, StickerItem> bank = videoStickerActivity.mDataBinding.stickerView.getBank();
         // LinkedHashMap iterates in insertion order, so after the loop item and rotateAngle hold
         // the last-added sticker, and only that one is drawn. With an empty bank they keep their
         // earlier values.
-        for (Integer integer : integerStickerItemLinkedHashMap.keySet()) {
-            videoStickerActivity.item = integerStickerItemLinkedHashMap.get(integer);
+        for (Integer key : bank.keySet()) {
+            videoStickerActivity.item = bank.get(key);
             videoStickerActivity.rotateAngle = videoStickerActivity.item.rotation;
         }
         // Converts the sticker rect from view coordinates to video pixels using the prepared video

@@ -34,7 +34,7 @@ public class PicCutActivity extends BaseAc<ActivityPicCutBinding> {
     /**
      * Static input read in the background load below; it must be set before this activity starts.
      */
-    public static Bitmap PicCutBitmap;
+    public static Bitmap picCutBitmap;
     private Bitmap mResultBitmap;
     private List<ImagePiece> mImageSplitList;
     private int count;
@@ -51,11 +51,11 @@ public class PicCutActivity extends BaseAc<ActivityPicCutBinding> {
             @Override
             public void doBackground(ObservableEmitter<Bitmap> emitter) {
                 // Glide requests the image at half the screen width and height; all crop maths
-                // below works on this scaled copy, never on PicCutBitmap itself.
+                // below works on this scaled copy, never on picCutBitmap itself.
                 int width = DensityUtil.getWith(mContext) / 2;
                 int height = DensityUtil.getHeight(mContext) / 2;
                 try {
-                    Bitmap bitmap = Glide.with(mContext).asBitmap().load(PicCutBitmap).submit(width, height).get();
+                    Bitmap bitmap = Glide.with(mContext).asBitmap().load(picCutBitmap).submit(width, height).get();
                     emitter.onNext(bitmap);
                 } catch (ExecutionException | InterruptedException e) {
                     e.printStackTrace();
@@ -164,9 +164,7 @@ public class PicCutActivity extends BaseAc<ActivityPicCutBinding> {
 
                     // Every piece is saved as its own PNG, 4 or 9 files per confirm.
                     for (ImagePiece piece : mImageSplitList) {
-                        Bitmap b = piece.bitmap;
-                        //save bitmap
-                        ImageUtils.save2Album(b, Bitmap.CompressFormat.PNG);
+                        ImageUtils.save2Album(piece.bitmap, Bitmap.CompressFormat.PNG);
                     }
 
                     // Emitted only after all pieces are saved, so the success toast follows the

@@ -32,10 +32,8 @@ public class ScanImageActivity extends BaseAc<ActivityScanImageBinding> {
         mDataBinding.scanView.post(new Runnable() {
             @Override
             public void run() {
-                Point sizeXY = ViewUtil.getImgSize(mDataBinding.ivScanImage);
-                int x = sizeXY.x;
-                int y = sizeXY.y;
-                mDataBinding.scanView.adjustForImg(x, y);
+                Point size = ViewUtil.getImgSize(mDataBinding.ivScanImage);
+                mDataBinding.scanView.adjustForImg(size.x, size.y);
             }
         });
         mDataBinding.ivScanImageBack.setOnClickListener(this);

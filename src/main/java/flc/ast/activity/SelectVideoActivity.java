@@ -59,7 +59,7 @@ public class SelectVideoActivity extends BaseAc<ActivitySelectVideoBinding> {
 
     @Override
     public void initData() {
-        getPicData();
+        getVideoData();
     }
 
     @Override
@@ -95,24 +95,24 @@ public class SelectVideoActivity extends BaseAc<ActivitySelectVideoBinding> {
         mSelectPath = currentEntity.getPath();
     }
 
-    private void getPicData() {
+    private void getVideoData() {
         showDialog(getString(R.string.get_video_loading));
         RxUtil.create(new RxUtil.Callback<List<SelectMediaEntity>>() {
             @Override
             public void doBackground(ObservableEmitter<List<SelectMediaEntity>> emitter) {
                 // This runs off the main thread, and the list only reaches the adapter in accept.
-                List<SelectMediaEntity> mSelectMediaEntities = MediaQueryUtil.getMediaList(mContext, MediaQueryUtil.TYPE_VIDEO);
+                List<SelectMediaEntity> entities = MediaQueryUtil.getMediaList(mContext, MediaQueryUtil.TYPE_VIDEO);
                 // drop entries whose file no longer exists
-                for (int i = 0; i < mSelectMediaEntities.size(); i++) {
+                for (int i = 0; i < entities.size(); i++) {
                     // After a removal the next entry slides into index i, so i is stepped back to
                     // test that entry too. For [a, b, c] with a missing, a is removed, i becomes
                     // -1 and then 0, and b is checked next.
-                    if (!FileUtils.isFileExists(mSelectMediaEntities.get(i).getPath())) {
-                        mSelectMediaEntities.remove(i);
+                    if (!FileUtils.isFileExists(entities.get(i).getPath())) {
+                        entities.remove(i);
                         i--;
                     }
                 }
-                emitter.onNext(mSelectMediaEntities);
+                emitter.onNext(entities);
             }
 
             @Override

@@ -193,10 +193,10 @@ public class ShotResultActivity extends BaseAc<ActivityShotResultBinding> {
                     }
 
                     @Override
-                    public void accept(Boolean aBoolean) {
+                    public void accept(Boolean saved) {
                         dismissDialog();
                         // A file that could not be written is not shared.
-                        if (aBoolean) {
+                        if (saved) {
                             IntentUtil.shareImage(mContext, "", filePath);
                         } else {
                             ToastUtils.showShort(R.string.save_album_fail);
@@ -283,7 +283,7 @@ public class ShotResultActivity extends BaseAc<ActivityShotResultBinding> {
                 break;
             case 8:
                 cls = PicCutActivity.class;
-                PicCutActivity.PicCutBitmap = shotResultBitmap;
+                PicCutActivity.picCutBitmap = shotResultBitmap;
                 break;
         }
         if (cls != null) {

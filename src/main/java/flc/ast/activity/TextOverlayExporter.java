@@ -28,10 +28,10 @@ public class TextOverlayExporter implements RxUtil.Callback<Boolean> {
 
     @Override
     public void doBackground(ObservableEmitter<Boolean> emitter) {
-        Bitmap createBitmap = ImageUtils.view2Bitmap(this.activity.mDataBinding.textStickerView);
+        Bitmap bitmap = ImageUtils.view2Bitmap(activity.mDataBinding.textStickerView);
         // Stored in a field because accept() needs the same path after the background step.
         imagePath = FileUtil.generateFilePath("/image", ".png");
-        emitter.onNext(ImageUtils.save(createBitmap, FileUtils.getFileByPath(imagePath), Bitmap.CompressFormat.PNG, 100, false));
+        emitter.onNext(ImageUtils.save(bitmap, FileUtils.getFileByPath(imagePath), Bitmap.CompressFormat.PNG, 100, false));
     }
 
     @Override
@@ -39,7 +39,7 @@ public class TextOverlayExporter implements RxUtil.Callback<Boolean> {
         if (result) {
             // Drawn from 0,0 across the full video size. If onPrepared never ran, both sizes are
             // 0.
-            EpDraw epDraw = new EpDraw(imagePath, 0, 0, this.activity.videoWidth, this.activity.videoHeight, false);
+            EpDraw epDraw = new EpDraw(imagePath, 0, 0, activity.videoWidth, activity.videoHeight, false);
             epDraw.setRotate(0.0d);
             String exportPath = FileUtil.generateFilePath("/appVideo", ".mp4");
             EpVideo epVideo = new EpVideo(VideoTextActivity.videoTextPath);

@@ -41,7 +41,7 @@ public class VideoInvertedActivity extends BaseAc<ActivityVideoInvertedBinding> 
      * True once the reversed option is selected. Confirm opens the preview only while this is
      * true.
      */
-    private boolean hasReserve; //是否反转
+    private boolean hasReverse; //是否反转
 
     /**
      * Reposts itself every 1000 ms until stopTime removes it. It mirrors the player position, in
@@ -71,7 +71,7 @@ public class VideoInvertedActivity extends BaseAc<ActivityVideoInvertedBinding> 
     public void initView() {
         getStartEvent1(mDataBinding.container);
         mHandler = new Handler();
-        hasReserve = false;
+        hasReverse = false;
         mDataBinding.videoViewInverted.setVideoPath(videoInvertedPath);
         // Moves to 1 ms so the paused view shows a frame.
         mDataBinding.videoViewInverted.seekTo(1);
@@ -123,10 +123,10 @@ public class VideoInvertedActivity extends BaseAc<ActivityVideoInvertedBinding> 
 
     @Override
     public void onClickCallback(View v) {
-        int confirm = v.getId();
-        if (confirm == R.id.ivVideoInvertedConfirm) {
+        int id = v.getId();
+        if (id == R.id.ivVideoInvertedConfirm) {
             // resultPath is assigned only when reversal succeeds, so a failed run opens nothing.
-            if (hasReserve && !TextUtils.isEmpty(resultPath)) {
+            if (hasReverse && !TextUtils.isEmpty(resultPath)) {
                 stopTime();
                 PreviewActivity.previewPath = resultPath;
                 startActivity(PreviewActivity.class);
@@ -171,7 +171,7 @@ public class VideoInvertedActivity extends BaseAc<ActivityVideoInvertedBinding> 
         mDataBinding.ivVideoInvertedNormal.setBackgroundResource(R.drawable.inverted_bg);
         mDataBinding.videoViewInverted.setVideoPath(videoInvertedPath);
         startTime();
-        hasReserve = false;
+        hasReverse = false;
     }
 
     /**
@@ -182,7 +182,7 @@ public class VideoInvertedActivity extends BaseAc<ActivityVideoInvertedBinding> 
         initControl();
         mDataBinding.ivVideoInvertedStatus.setSelected(true);
         mDataBinding.ivVideoInvertedStatus.setBackgroundResource(R.drawable.inverted_bg);
-        hasReserve = true;
+        hasReverse = true;
         // Playback and the ticker stay stopped while the reversed file is produced.
         stopTime();
         if (TextUtils.isEmpty(resultPath)) {

@@ -51,10 +51,10 @@ public class VideoRotateActivity extends BaseAc<ActivityVideoRotateBinding> {
 
     @Override
     public void onClickCallback(View v) {
-        int confirm = v.getId();
+        int id = v.getId();
         // Rotation always runs with the current values. Confirming without any taps rotates by the
         // default 90 with no mirror. A vertical mirror is a left-right one after a further 180.
-        if (confirm == R.id.ivVideoRotateConfirm) {
+        if (id == R.id.ivVideoRotateConfirm) {
             stopTime();
             // The format arguments are the percentage, then the "%" sign.
             showDialog(getString(R.string.rotate_loading, 0, "%"));

@@ -89,13 +89,13 @@ public class VideoStickerActivity extends BaseAc<ActivityVideoStickerBinding> {
         });
         mDataBinding.videoView.addOnLayoutChangeListener(new View.OnLayoutChangeListener() {
             @Override
-            public void onLayoutChange(View view, int i, int i1, int i2, int i3, int i4, int i5, int i6, int i7) {
+            public void onLayoutChange(View v, int left, int top, int right, int bottom, int oldLeft, int oldTop, int oldRight, int oldBottom) {
                 // Keeps the sticker view exactly the size of the video view, so sticker rects
                 // share the video view's coordinate space. With left 0, right 1080, top 200 and
                 // bottom 808, it becomes 1080 x 608.
                 FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) mDataBinding.stickerView.getLayoutParams();
-                layoutParams.width = i2 - i;
-                layoutParams.height = i3 - i1;
+                layoutParams.width = right - left;
+                layoutParams.height = bottom - top;
                 mDataBinding.stickerView.setLayoutParams(layoutParams);
                 mDataBinding.stickerView.post(mDataBinding.stickerView::requestLayout);
             }

@@ -53,20 +53,20 @@ public class IdentificationFragment extends BaseNoModelFragment<FragmentIdentifi
 
     @Override
     public void onClickCallback(View view) {
-        // Every case that breaks assigns i and every other case returns, so i is always set when
-        // showTipsDialog runs.
-        int i;
+        // Every case that breaks assigns type and every other case returns, so type is always set
+        // when showTipsDialog runs.
+        int type;
         // Each card id maps to a fixed type code from 22 to 29; unknown ids return without opening
         // a dialog.
         switch (view.getId()) {
             case R.id.ivIdentificationDrivingLicense:
-                i = 27;
+                type = 27;
                 break;
             case R.id.ivIdentificationIdCard:
-                i = 26;
+                type = 26;
                 break;
             case R.id.ivIdentificationOneInch:
-                i = 22;
+                type = 22;
                 break;
             case R.id.ivIdentificationShot:
                 // ShotActivity opens only if the camera permission is granted; on denial nothing
@@ -83,24 +83,24 @@ public class IdentificationFragment extends BaseNoModelFragment<FragmentIdentifi
                 // The shot card returns here so it never opens the tips dialog.
                 return;
             case R.id.ivIdentificationSmallOneInch:
-                i = 24;
+                type = 24;
                 break;
             case R.id.ivIdentificationSmallTwoInch:
-                i = 25;
+                type = 25;
                 break;
             case R.id.ivIdentificationSocialGuarantee:
-                i = 29;
+                type = 29;
                 break;
             case R.id.ivIdentificationTwoInch:
-                i = 23;
+                type = 23;
                 break;
             case R.id.ivIdentificationXuexinNetwork:
-                i = 28;
+                type = 28;
                 break;
             default:
                 return;
         }
-        showTipsDialog(i);
+        showTipsDialog(type);
     }
 
     @Override
