@@ -75,7 +75,7 @@ public class ShotResultActivity extends BaseAc<ActivityShotResultBinding> {
                         // playback position. An 83500 ms clip gives a max of 83500 and the label
                         // "/01:23".
                         mDataBinding.seekBar.setMax(mp.getDuration());
-                        mDataBinding.durationText.setText(new StringBuilder("/").append(TimeFormatUtil.format(mp.getDuration(), "mm:ss")).toString());
+                        mDataBinding.durationText.setText("/" + TimeFormatUtil.format(mp.getDuration(), "mm:ss"));
                     }
                 });
                 mDataBinding.videoView.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {

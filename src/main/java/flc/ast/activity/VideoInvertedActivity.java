@@ -82,7 +82,7 @@ public class VideoInvertedActivity extends BaseAc<ActivityVideoInvertedBinding> 
                 // Seek bar units are milliseconds, matching getCurrentPosition and seekTo.
                 mDataBinding.sbVideoInverted.setMax(mp.getDuration());
                 // For example, 83000 ms gives "/01:23".
-                mDataBinding.tvVideoInvertedEndTime.setText(new StringBuilder("/").append(TimeFormatUtil.format(mp.getDuration(), "mm:ss")).toString());
+                mDataBinding.tvVideoInvertedEndTime.setText("/" + TimeFormatUtil.format(mp.getDuration(), "mm:ss"));
             }
         });
 

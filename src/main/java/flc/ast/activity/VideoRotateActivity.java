@@ -59,7 +59,7 @@ public class VideoRotateActivity extends BaseAc<ActivityVideoRotateBinding> {
             // The format arguments are the percentage, then the "%" sign.
             showDialog(getString(R.string.rotate_loading, 0, "%"));
             VideoCutterFactory.videoCutter
-                    .rotate(videoRotatePath, hasVerticalMirror ? degree + 180 : degree, hasMirror != hasVerticalMirror, (new SplitListener() {
+                    .rotate(videoRotatePath, hasVerticalMirror ? degree + 180 : degree, hasMirror != hasVerticalMirror, new SplitListener() {
                         @Override
                         public void onError(String message) {
                             dismissDialog();
@@ -79,7 +79,7 @@ public class VideoRotateActivity extends BaseAc<ActivityVideoRotateBinding> {
                             PreviewActivity.previewPath = outputFile;
                             startActivity(PreviewActivity.class);
                         }
-                    }));
+                    });
         }
     }
 
@@ -108,7 +108,7 @@ public class VideoRotateActivity extends BaseAc<ActivityVideoRotateBinding> {
                 mDataBinding.tvVideoRotateTime.setText("00:00");
                 mDataBinding.sbVideoRotate.setMax(mp.getDuration());
                 // For example, 83000 ms gives "/01:23".
-                mDataBinding.tvVideoRotateDuration.setText(new StringBuilder("/").append(TimeFormatUtil.format(mp.getDuration(), "mm:ss")).toString());
+                mDataBinding.tvVideoRotateDuration.setText("/" + TimeFormatUtil.format(mp.getDuration(), "mm:ss"));
             }
         });
 

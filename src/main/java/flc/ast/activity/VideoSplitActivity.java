@@ -71,7 +71,7 @@ public class VideoSplitActivity extends BaseAc<ActivityVideoSplitBinding> {
                 // returns, so the ticker can feed positions straight into the progress.
                 mDataBinding.sbVideoSplit.setMax(mp.getDuration());
                 // For a 95000 ms clip this shows "/01:35".
-                mDataBinding.tvVideoSplitEndTime.setText(new StringBuilder("/").append(TimeFormatUtil.format(mp.getDuration(), "mm:ss")).toString());
+                mDataBinding.tvVideoSplitEndTime.setText("/" + TimeFormatUtil.format(mp.getDuration(), "mm:ss"));
             }
         });
         mDataBinding.videoView.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {

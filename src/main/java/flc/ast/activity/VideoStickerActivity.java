@@ -84,7 +84,7 @@ public class VideoStickerActivity extends BaseAc<ActivityVideoStickerBinding> {
                 videoHeight = mp.getVideoHeight();
                 mDataBinding.tvVideoStickerStartTime.setText("00:00");
                 mDataBinding.seekBar.setMax(mp.getDuration());
-                mDataBinding.tvVideoStickerEndTime.setText(new StringBuilder("/").append(TimeFormatUtil.format(mp.getDuration(), "mm:ss")).toString());
+                mDataBinding.tvVideoStickerEndTime.setText("/" + TimeFormatUtil.format(mp.getDuration(), "mm:ss"));
             }
         });
         mDataBinding.videoView.addOnLayoutChangeListener(new View.OnLayoutChangeListener() {
