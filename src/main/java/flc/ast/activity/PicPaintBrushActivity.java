@@ -111,10 +111,10 @@ public class PicPaintBrushActivity extends BaseAc<ActivityPicPaintBrushBinding> 
                 // Glide loads the image at half the screen size and blocks on get(), so this must
                 // stay on the background thread. If loading fails nothing is emitted and
                 // mResultBitmap stays null.
-                int with = DensityUtil.getWith(mContext) / 2;
+                int width = DensityUtil.getWith(mContext) / 2;
                 int height = DensityUtil.getHeight(mContext) / 2;
                 try {
-                    emitter.onNext(Glide.with(mContext).asBitmap().load(paintBrushBitmap).submit(with, height).get());
+                    emitter.onNext(Glide.with(mContext).asBitmap().load(paintBrushBitmap).submit(width, height).get());
                 } catch (ExecutionException | InterruptedException e) {
                     e.printStackTrace();
                 }

@@ -94,8 +94,8 @@ public class PicSplitActivity extends BaseAc<ActivityPicSplitBinding> {
         // skip this.
         int needHeight = headBitmap.getHeight();
         if (needHeight > 1024) {
-            int needWith = headBitmap.getWidth() * 1024 / headBitmap.getHeight();
-            headBitmap = ImageUtils.scale(headBitmap, needWith, 1024, true);
+            int needWidth = headBitmap.getWidth() * 1024 / headBitmap.getHeight();
+            headBitmap = ImageUtils.scale(headBitmap, needWidth, 1024, true);
             needHeight = 1024;
         }
         if (bodyBitmap.getHeight() != needHeight) {
@@ -125,22 +125,22 @@ public class PicSplitActivity extends BaseAc<ActivityPicSplitBinding> {
         // Caps the width at 1024 with the aspect kept. For example, a 2048x3000 head becomes
         // 1024x1500. After the first join the result is never wider than 1024, so later steps skip
         // this.
-        int needWith = headBitmap.getWidth();
-        if (needWith > 1024) {
+        int needWidth = headBitmap.getWidth();
+        if (needWidth > 1024) {
             int needHeight = headBitmap.getHeight() * 1024 / headBitmap.getWidth();
             headBitmap = ImageUtils.scale(headBitmap, 1024, needHeight, true);
-            needWith = 1024;
+            needWidth = 1024;
         }
-        if (bodyBitmap.getWidth() != needWith) {
+        if (bodyBitmap.getWidth() != needWidth) {
             // The body is scaled to the same width. For example, a 500x250 body becomes 1024x512.
-            int bodyHeight = bodyBitmap.getHeight() * needWith / bodyBitmap.getWidth();
-            newBitmap = Bitmap.createBitmap(needWith, headBitmap.getHeight() + bodyHeight, Bitmap.Config.ARGB_8888);
+            int bodyHeight = bodyBitmap.getHeight() * needWidth / bodyBitmap.getWidth();
+            newBitmap = Bitmap.createBitmap(needWidth, headBitmap.getHeight() + bodyHeight, Bitmap.Config.ARGB_8888);
             Canvas canvas = new Canvas(newBitmap);
-            bodyBitmap = ImageUtils.scale(bodyBitmap, needWith, bodyHeight, true);
+            bodyBitmap = ImageUtils.scale(bodyBitmap, needWidth, bodyHeight, true);
             canvas.drawBitmap(headBitmap, 0, 0, null);
             canvas.drawBitmap(bodyBitmap, 0, headBitmap.getHeight(), null);
         } else {
-            newBitmap = Bitmap.createBitmap(needWith,
+            newBitmap = Bitmap.createBitmap(needWidth,
                 headBitmap.getHeight() + bodyBitmap.getHeight(), Bitmap.Config.ARGB_8888);
             Canvas canvas = new Canvas(newBitmap);
             canvas.drawBitmap(headBitmap, 0, 0, null);

@@ -90,10 +90,10 @@ public class PicStickerActivity extends BaseAc<ActivityPicStickerBinding> {
             public void doBackground(ObservableEmitter<Bitmap> emitter) {
                 // Glide loads the image at half the screen size and blocks on get(), so this must
                 // stay on the background thread.
-                int with = DensityUtil.getWith(mContext) / 2;
+                int width = DensityUtil.getWith(mContext) / 2;
                 int height = DensityUtil.getHeight(mContext) / 2;
                 try {
-                    emitter.onNext(Glide.with(mContext).asBitmap().load(picStickerBitmap).submit(with, height).get());
+                    emitter.onNext(Glide.with(mContext).asBitmap().load(picStickerBitmap).submit(width, height).get());
                 } catch (ExecutionException | InterruptedException e) {
                     e.printStackTrace();
                 }
