@@ -43,7 +43,7 @@ public class VideoCutterImpl {
         EpEditor.exec(epVideo, new EpEditor.OutputOption(outputPath), new EditorCallback(this, listener, outputPath, null));
     }
 
-    /** Runs r on the main thread (tests may override this seam). */
+    /** Runs r on the main thread. */
     void runOnMain(Runnable r) {
         if (mHandler == null) {
             mHandler = new Handler(Looper.getMainLooper());
